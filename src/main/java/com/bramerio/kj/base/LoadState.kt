@@ -1,0 +1,6 @@
+package com.bramerio.kj.base
+
+/**
+ * 加载中
+ */
+object LoadState : StateActionEvent()

@@ -1,0 +1,6 @@
+package com.bramerio.kj.base
+
+/**
+ * 加载完成
+ */
+object SuccessState : StateActionEvent()

@@ -1,0 +1,16 @@
+package com.ja.wxky.model
+
+/**
+ * Only tdid and preValue are non-null; every other field may be null.
+ */
+data class DeviceDataBean(
+    var MSIdentify:Int?,
+    var Vl:PowerV1?,
+    var grpid:Int?,
+    var msid:String?,
+    var name:String?,
+    var ssno:Int?,
+    var type:Int?,
+    var tdid:String,
+    var preValue:String
+)
