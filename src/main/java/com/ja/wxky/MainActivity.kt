@@ -170,32 +170,32 @@ class MainActivity : BaseActivity() {
                     index.alarmUp = "2200"
                     index.alarmDown = "0"
                     /*对数据进行缓存*/
-                    ACachePressure.setBracketUp(index.alarmUp)
-                    ACachePressure.setBracketDown(index.alarmDown)
+                    ACachePressure.bracketUp = index.alarmUp
+                    ACachePressure.bracketDown = index.alarmDown
                 }
                 ToastUtil.getString(R.string.bolt)->{
                     /*初始化一些基本的需要的数据*/
                     index.alarmUp = "20.4"
                     index.alarmDown = "30"
                     /*缓存数据*/
-                    ACachePressure.setBoltUp(index.alarmUp)
-                    ACachePressure.setBoltDown(index.alarmDown)
+                    ACachePressure.boltUp = index.alarmUp
+                    ACachePressure.boltDown = index.alarmDown
                 }
                 ToastUtil.getString(R.string.anchorCable)->{
                     /*初始化一些需要的基本数据*/
                     index.alarmUp = "20.4"
                     index.alarmDown = "30"
                     /*缓存数据*/
-                    ACachePressure.setAnchorCableUp(index.alarmUp)
-                    ACachePressure.setAnchorCableDown(index.alarmDown)
+                    ACachePressure.anchorCableUp = index.alarmUp
+                    ACachePressure.anchorCableDown = index.alarmDown
                 }
                 ToastUtil.getString(R.string.leaveLayer)->{
                     /*初始化一些需要的基本数据*/
                     index.alarmUp = "300"
                     index.alarmDown = "10"
                     /*缓存数据*/
-                    ACachePressure.setLeaveLayerUp(index.alarmUp)
-                    ACachePressure.setLeaveLayerDown(index.alarmDown)
+                    ACachePressure.leaveLayerUp = index.alarmUp
+                    ACachePressure.leaveLayerDown = index.alarmDown
                 }
                 else->{
 
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity() {
             BannerTitleData(2, R.mipmap.home_banner03, "实时监控，智能预警", 1),
         )
         // Ties the banner to this activity's lifecycle.
-        findViewById<Banner>(R.id.mainBanner).addBannerLifecycleObserver(this).run {
+        findViewById<Banner<BannerTitleData, BannerImageAdapter<BannerTitleData>>>(R.id.mainBanner).addBannerLifecycleObserver(this).run {
             setAdapter(object : BannerImageAdapter<BannerTitleData>(listPath) {
                 override fun onBindView(holder: BannerImageHolder?, data: BannerTitleData?, position: Int, size: Int) {
                     val imageView = holder!!.imageView

@@ -15,7 +15,7 @@ open class BaseViewModel : ViewModel() {
     fun <T> emit(
         cancel: ((Exception) -> Unit)? = null,
         block: suspend LiveDataScope<ResultResponse<T>>.() -> ResultResponse<T>
-    ) = liveData {
+    ) = liveData<ResultResponse<T>> {
         // liveData runs this block on the main dispatcher by default, so setting value directly is
         // allowed here.
         try {

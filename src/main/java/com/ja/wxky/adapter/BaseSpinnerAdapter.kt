@@ -34,5 +34,5 @@ abstract class BaseSpinnerAdapter<T>(private val context: Context, private val s
     /**
      * Subclasses put one item's text into the row's TextView.
      */
-    protected abstract fun convert(convertView: TextView,item: T)
+    protected abstract fun convert(convertView: TextView,item: T?)
 }

@@ -6,7 +6,7 @@ import com.ja.wxky.model.DeviceCount
 import com.ja.wxky.utils.ToastUtil
 import com.bramerio.kj.animation.MyBaseViewHolder
 
-class MainDeviceAdapter(layoutResId: Int, data: MutableList<DeviceCount>) : BaseQuickAdapter<DeviceCount, MyBaseViewHolder>(layoutResId, data) {
+class MainDeviceAdapter(layoutResId: Int, data: List<DeviceCount>) : BaseQuickAdapter<DeviceCount, MyBaseViewHolder>(layoutResId, data) {
     override fun convert(helper: MyBaseViewHolder, item: DeviceCount) {
         // typeName is matched against resource strings, so the extra words follow those strings.
         // Every label ends with "监测".

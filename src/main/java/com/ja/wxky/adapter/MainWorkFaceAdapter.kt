@@ -5,7 +5,7 @@ import com.ja.wxky.R
 import com.ja.wxky.model.WorkFace
 import com.bramerio.kj.animation.MyBaseViewHolder
 
-class MainWorkFaceAdapter(layoutResId: Int, data: MutableList<WorkFace>) : BaseQuickAdapter<WorkFace, MyBaseViewHolder>(layoutResId, data) {
+class MainWorkFaceAdapter(layoutResId: Int, data: List<WorkFace>) : BaseQuickAdapter<WorkFace, MyBaseViewHolder>(layoutResId, data) {
 
     /**
      * Each row shows only the name of its work face.

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class BaseActivity : BaseLibActivity() {
     val apiViewModel: ApiViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = apiViewModel
+    override fun getViewModel(): ApiViewModel = apiViewModel
 
     override fun initViewModelAction() {
         // Bound to this activity's lifecycle, so events arrive only while it is active and the
@@ -58,7 +58,7 @@ abstract class BaseActivity : BaseLibActivity() {
             }
 
             500 -> {
-                ToastUtil.getString(R.string.tokenPeriod)
+                ToastUtil.toast(ToastUtil.getString(R.string.tokenPeriod))
                 // This activity is not finished here, so it stays on the back stack under
                 // LoginActivity.
                 startActivity(Intent(this, LoginActivity::class.java))

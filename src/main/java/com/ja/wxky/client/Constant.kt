@@ -2,7 +2,7 @@ package com.ja.wxky.client
 
 object Constant {
 
-    const val BASE_URL = "http://203.0.113.10:5011/"
+    val BASE_URL: String = System.getProperty("wxky.baseUrl") ?: "http://203.0.113.10:5011/"
 
     const val Token = "Bearer "
 

@@ -1,11 +1,13 @@
 package com.ja.wxky.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only tdid and preValue are non-null; every other field may be null.
  */
 data class DeviceDataBean(
     var MSIdentify:Int?,
-    var Vl:PowerV1?,
+    @SerializedName("Vl") var vl:PowerV1?,
     var grpid:Int?,
     var msid:String?,
     var name:String?,

@@ -1,5 +1,7 @@
 package com.ja.wxky.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so PowerV1() gives zeros; monitortime defaults to "0.0".
  */
@@ -8,6 +10,6 @@ data class PowerV1(
         var ch2 : Double = 0.00,
         var ch3  : Double = 0.00,
         var ch4 : Double = 0.00,
-        var DianLiang : Double = 0.00,
+        @SerializedName("DianLiang") var dianLiang : Double = 0.00,
         var monitortime : String = "0.0"
 )

@@ -1,13 +1,15 @@
 package com.ja.wxky.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field except EnableState may be null.
  */
 data class UserManagerBean (
-        var CreateTime: String?,
-        var EnableState: Boolean,
-        var LoginUserName: String?,
+        @SerializedName("CreateTime") var createTime: String?,
+        @SerializedName("EnableState") var enableState: Boolean,
+        @SerializedName("LoginUserName") var loginUserName: String?,
         var Password: String?,
-        var UserID: Int?,
-        var UserName: String?
+        @SerializedName("UserID") var userID: Int?,
+        @SerializedName("UserName") var userName: String?
 )

@@ -7,9 +7,9 @@ import kotlin.jvm.JvmStatic
 object ACacheUtil {
 
     @JvmStatic
-    var userName: String
-        get() = SpUtil().getString(ToastUtil.getContext(), "userName")
-        set(value) = SpUtil().putString(ToastUtil.getContext(), "userName", value)
+    fun getUserName(): String = SpUtil().getString(ToastUtil.getContext(), "userName")
+    @JvmStatic
+    fun setUserName(value: String) = SpUtil().putString(ToastUtil.getContext(), "userName", value)
     @JvmStatic
     fun deleteUserName() {
         SpUtil().deleteData(ToastUtil.getContext(), "userName")
@@ -17,9 +17,9 @@ object ACacheUtil {
 
 
     @JvmStatic
-    var password: String
-        get() = SpUtil().getString(ToastUtil.getContext(), "password")
-        set(value) = SpUtil().putString(ToastUtil.getContext(), "password", value)
+    fun getPassword(): String = SpUtil().getString(ToastUtil.getContext(), "password")
+    @JvmStatic
+    fun setPassword(value: String) = SpUtil().putString(ToastUtil.getContext(), "password", value)
     @JvmStatic
     fun deletePassword() {
         SpUtil().deleteData(ToastUtil.getContext(), "password")

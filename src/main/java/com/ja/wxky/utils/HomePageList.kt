@@ -22,7 +22,7 @@ class HomePageList {
         }
     }
 
-    fun getHomePageList(): List<HomePageBean> {
+    val homePageList: List<HomePageBean> get() {
         return ArrayList<HomePageBean>().apply {
             add(HomePageBean(R.mipmap.home_icon_07, ToastUtil.getString(R.string.loginLog),7))
             add(HomePageBean(R.mipmap.home_icon_08, ToastUtil.getString(R.string.callPoliceLog),8))
@@ -31,7 +31,7 @@ class HomePageList {
         }
     }
 
-    fun qqqgetWorkFaceMechanized(): List<WorkFaceMechanized> {
+    fun qqqgetWorkFaceMechanized(): MutableList<WorkFaceMechanized> {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(0,ToastUtil.getString(R.string.format_A),ToastUtil.getString(R.string.format_report_A)))
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.format_B),ToastUtil.getString(R.string.format_report_B)))
@@ -39,7 +39,7 @@ class HomePageList {
         }
     }
 
-    fun getTunnelMechanized(): List<WorkFaceMechanized> {
+    fun getTunnelMechanized(): MutableList<WorkFaceMechanized> {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.bolt_day_report),ToastUtil.getString(R.string.tunnel_bolt_day_report)))
             add(WorkFaceMechanized(2,ToastUtil.getString(R.string.bolt_week_report),ToastUtil.getString(R.string.tunnel_bolt_week_report)))
@@ -48,14 +48,14 @@ class HomePageList {
         }
     }
 
-    fun getSelectUnit(): List<WorkFaceMechanized> {
+    fun getSelectUnit(): MutableList<WorkFaceMechanized> {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(0,ToastUtil.getString(R.string.unitOne),ToastUtil.getString(R.string.unitOne)))
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.unitTwo),ToastUtil.getString(R.string.unitTwo)))
         }
     }
 
-    fun getEarlyWarningAnalysis(): List<WorkFaceMechanized> {
+    val earlyWarningAnalysis: List<WorkFaceMechanized> get() {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.stopeAnalysis),ToastUtil.getString(R.string.stopeAnalysis)))
             add(WorkFaceMechanized(2,ToastUtil.getString(R.string.tunnelAnalysis),ToastUtil.getString(R.string.tunnelAnalysis)))
@@ -63,7 +63,7 @@ class HomePageList {
         }
     }
 
-    fun getPressureAnalysis01(): List<WorkFaceMechanized> {
+    val pressureAnalysis01: List<WorkFaceMechanized> get() {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.stopeAnalysisReport01),ToastUtil.getString(R.string.stopeAnalysisReport01)))
             add(WorkFaceMechanized(2,ToastUtil.getString(R.string.stopeAnalysisReport02),ToastUtil.getString(R.string.stopeAnalysisReport02)))
@@ -72,7 +72,7 @@ class HomePageList {
         }
     }
 
-    fun getPressureAnalysis02(): List<WorkFaceMechanized> {
+    val pressureAnalysis02: List<WorkFaceMechanized> get() {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.tunnelAnalysisReport01),ToastUtil.getString(R.string.tunnelAnalysisReport01)))
             add(WorkFaceMechanized(2,ToastUtil.getString(R.string.tunnelAnalysisReport02),ToastUtil.getString(R.string.tunnelAnalysisReport02)))
@@ -80,7 +80,7 @@ class HomePageList {
         }
     }
 
-    fun getLeaveLayerAnalysis03(): List<WorkFaceMechanized> {
+    val leaveLayerAnalysis03: List<WorkFaceMechanized> get() {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.leaveLayerAnalysisReport01),ToastUtil.getString(R.string.leaveLayerAnalysisReport01)))
             add(WorkFaceMechanized(2,ToastUtil.getString(R.string.leaveLayerAnalysisReport02),ToastUtil.getString(R.string.leaveLayerAnalysisReport02)))
@@ -89,7 +89,7 @@ class HomePageList {
     }
 
 
-    fun getTimeDivisionList(): List<WorkFaceMechanized> {
+    fun getTimeDivisionList(): MutableList<WorkFaceMechanized> {
 
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(1,"1","1"))

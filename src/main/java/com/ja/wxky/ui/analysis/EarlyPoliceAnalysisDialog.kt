@@ -260,8 +260,7 @@ class EarlyPoliceAnalysisDialog(val activity: Activity, val workFace: WorkFace) 
         return this
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_early_police_analysis
+    override fun getLayoutId(): Int = R.layout.dialog_early_police_analysis
 
     /**
      * Callback that receives a WorkFace.

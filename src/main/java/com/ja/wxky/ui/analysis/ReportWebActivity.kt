@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import com.ja.wxky.R
+import com.ja.wxky.client.Constant
 import com.ja.wxky.databinding.ActivityReportWebBinding
 import com.ja.wxky.utils.ToastUtil
 
@@ -58,9 +59,9 @@ class ReportWebActivity : AppCompatActivity() {
             // titleType 0, 1 and 2 select report A, B and C; any other value leaves the base URL
             // empty.
             when(titleType) {
-                0 -> url = "http://203.0.113.10:5011/Report/workFaceReportA?"
-                1 -> url = "http://203.0.113.10:5011/Report/workFaceReportB?"
-                2 -> url = "http://203.0.113.10:5011/Report/workFaceReportC?"
+                0 -> url = Constant.BASE_URL + "Report/workFaceReportA?"
+                1 -> url = Constant.BASE_URL + "Report/workFaceReportB?"
+                2 -> url = Constant.BASE_URL + "Report/workFaceReportC?"
             }
             var WorkFaceId = intent.getStringExtra("WorkFaceId")//工作面ID
             val WorkFaceName = intent.getStringExtra("WorkFaceName")//工作面名称
@@ -105,7 +106,7 @@ class ReportWebActivity : AppCompatActivity() {
             val ReportTitle = intent.getStringExtra("ReportTitle")//汇报标题
             val Qudui = intent.getStringExtra("Qudui")//区队
             val dtpReportTime = intent.getStringExtra("dtpReportTime")//汇报时间
-            val url = "http://203.0.113.10:5011/Report/dayreport?WorkFaceId=${WorkFaceId}" +
+            val url = Constant.BASE_URL + "Report/dayreport?WorkFaceId=${WorkFaceId}" +
                     "&RoadwayName=${RoadwayName}&ReportType=${ReportType}" +
                     "&ReportTitle=${ReportTitle}&Qudui=${Qudui}" +
                     "&dtpReportTime=${dtpReportTime}"

@@ -82,11 +82,11 @@ class SplashDialog(val activity:Activity) : DialogBindingUtil(activity), Handler
     override fun handlerClick(view: View) {
         when(view.id){
             // The listener may be unset, but the dialog is dismissed either way.
-            R.id_2.itemDialogDetermine->{
+            R.id.itemDialogDetermine->{
                 listener?.handleResultTrue()
                 dialogDismiss()
             }
-            R.id_2.itemDialogCancel->{
+            R.id.itemDialogCancel->{
                 listener?.handleResultFalse()
                 dialogDismiss()
 

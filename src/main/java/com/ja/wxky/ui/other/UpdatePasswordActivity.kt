@@ -22,21 +22,21 @@ class UpdatePasswordActivity : BaseActivity() {
     override fun initView() {
         updatePasswordBinding = viewDataBinding as ActivityUpdatePasswordBinding
         //返回键
-        findViewById<LinearLayoutCompat>(R.id_2.commonLeftLinearLayout).setOnClickListener {
+        findViewById<LinearLayoutCompat>(R.id.commonLeftLinearLayout).setOnClickListener {
             finish()
         }
-        val titleCenterText = findViewById<AppCompatTextView>(R.id_2.titleCenterText)
+        val titleCenterText = findViewById<AppCompatTextView>(R.id.titleCenterText)
         titleCenterText.text = getString(R.string.updatePassword)
     }
 
     override fun initData() {
         //调用修改密码接口
-        findViewById<Button>(R.id_2.confirmUpdatePasswordBtn).setOnClickListener {
+        findViewById<Button>(R.id.confirmUpdatePasswordBtn).setOnClickListener {
             // Inputs are trimmed, so surrounding spaces never reach the server. Two empty fields
             // compare equal and show the same-password message.
-            val oldPassword = findViewById<EditText>(R.id_2.updatePasswordOldPasswordTV).text.toString().trim()
-            val newPassword = findViewById<EditText>(R.id_2.updatePasswordNewPasswordTV).text.toString().trim()
-            val confirmPassword = findViewById<EditText>(R.id_2.updatePasswordConfirmPasswordTV).text.toString().trim()
+            val oldPassword = findViewById<EditText>(R.id.updatePasswordOldPasswordTV).text.toString().trim()
+            val newPassword = findViewById<EditText>(R.id.updatePasswordNewPasswordTV).text.toString().trim()
+            val confirmPassword = findViewById<EditText>(R.id.updatePasswordConfirmPasswordTV).text.toString().trim()
             // Checks run in order, and the first failure shows its toast and stops. The request is
             // sent only if every check passes.
             if (oldPassword == newPassword){

@@ -28,10 +28,10 @@ class UserManagerActivity : BaseActivity() {
     override fun initView() {
         userManagerBinding = viewDataBinding as ActivityUserManagerBinding
         //返回键
-        findViewById<LinearLayoutCompat>(R.id_2.commonLeftLinearLayout).setOnClickListener {
+        findViewById<LinearLayoutCompat>(R.id.commonLeftLinearLayout).setOnClickListener {
             finish()
         }
-        val titleCenterText = findViewById<AppCompatTextView>(R.id_2.titleCenterText)
+        val titleCenterText = findViewById<AppCompatTextView>(R.id.titleCenterText)
         titleCenterText.text = getString(R.string.userManager)
 
         // userManagerList is only created in initAdapter(), and initData() dereferences it with
@@ -64,7 +64,7 @@ class UserManagerActivity : BaseActivity() {
 
     private fun initAdapter() {
         userManagerList = arrayListOf()
-        val recyclerViewUtil = RecyclerViewUtilKt(this,findViewById<RecyclerView>(R.id_2.userManagerRecycler))
+        val recyclerViewUtil = RecyclerViewUtilKt(this,findViewById<RecyclerView>(R.id.userManagerRecycler))
         recyclerViewUtil.initRecyclerView()
         userManagerAdapter = UserManagerAdapter(this,R.layout.item_user_manager,userManagerList!!)
         recyclerViewUtil.setAdapter(userManagerAdapter!!)

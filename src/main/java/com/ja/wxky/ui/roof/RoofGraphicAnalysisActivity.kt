@@ -122,8 +122,7 @@ class RoofGraphicAnalysisActivity : BaseActivity() {
         recyclerViewUtil.setAdapter(pressureRoofGraphicAnalysisAdapter!!)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_roof_graphic_analysis
+    override fun getLayoutId(): Int = R.layout.activity_roof_graphic_analysis
 
 
     /**

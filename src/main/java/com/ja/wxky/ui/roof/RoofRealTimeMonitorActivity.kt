@@ -96,7 +96,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                 try {
                     // The limit is reread from the cache for every item. A non-numeric value or a
                     // null tdid or vl throws, and that item is only logged.
-                    val bracketUp = ACachePressure.getBracketUp().toInt()
+                    val bracketUp = ACachePressure.bracketUp.toInt()
                     val tdid = item.tdid!!.trim()
                     val chars = tdid.toCharArray()
                     // The first three characters of tdid each pick a channel, and digits other
@@ -148,7 +148,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.bolt)) {
                 // 锚杆
                 try {
-                    val boltUp = ACachePressure.getBoltUp().toInt()
+                    val boltUp = ACachePressure.boltUp.toFloat()
                     val tdid = item.tdid!!.trim()
                     val charArray = tdid.toCharArray()
                     // Only single-character channel ids are checked, and longer ones are silently
@@ -179,7 +179,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.anchorCable)) {
                 // 锚索
                 try {
-                    val anchorCableUp = ACachePressure.getAnchorCableUp().toInt()
+                    val anchorCableUp = ACachePressure.anchorCableUp.toFloat()
                     val tdid = item.tdid!!.trim()
                     val charArray = tdid.toCharArray()
                     // This follows the same single-character rule and >= comparison as the bolt
@@ -209,8 +209,8 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.leaveLayer)) {
                 // 顶板离层：第一位对应上限，第二位对应下限
                 try {
-                    val leaveLayerUp = ACachePressure.getLeaveLayerUp().toInt()
-                    val leaveLayerDown = ACachePressure.getLeaveLayerDown().toInt()
+                    val leaveLayerUp = ACachePressure.leaveLayerUp.toInt()
+                    val leaveLayerDown = ACachePressure.leaveLayerDown.toInt()
                     val tdid = item.tdid!!.trim()
                     val charArray = tdid.toCharArray()
                     // tdid needs two characters. For example, "13" compares ch1 with the up value

@@ -1,0 +1,23 @@
+package com.bramerio.kj.retrofit
+
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+/**
+ * An empty response body converts to null; any other body goes to the next converter (Gson).
+ */
+class NullOnEmptyConverterFactory : Converter.Factory() {
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> {
+        val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+        return Converter<ResponseBody, Any?> { body ->
+            if (body.contentLength() == 0L) null else delegate.convert(body)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.ja.wxky.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ja.wxky.R;
+
+/**
+ * Binding for R.layout.activity_roof_layout. It exposes no views; the activity finds the chart
+ * and its labels by id.
+ */
+public abstract class ActivityRoofLayoutBinding extends ViewDataBinding {
+
+  protected ActivityRoofLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityRoofLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRoofLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRoofLayoutBinding>inflateInternal(inflater, R.layout.activity_roof_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRoofLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRoofLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityRoofLayoutBinding>inflateInternal(inflater, R.layout.activity_roof_layout, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated activity_roof_layout layout.
+   */
+  public static ActivityRoofLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRoofLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityRoofLayoutBinding)bind(component, view, R.layout.activity_roof_layout);
+  }
+}
