@@ -3,30 +3,24 @@ package com.bramerio.kj.utils
 import com.bramerio.kj.config.BaseApplication
 
 /**
- * 登录令牌。Kept in memory and under the "token" key of SpUtil; Client sends it as
- * "Authorization: Bearer <token>" while it is not empty.
+ * 登录令牌。Kept under the "token" key of SpUtil; Client sends it as "Authorization: Bearer <token>"
+ * while it is not empty.
  */
 object Token {
-
-    @Volatile
-    private var current: String? = null
 
     /**
      * "" clears the token.
      */
     @JvmStatic
     fun setToken(token: String?) {
-        val value = token ?: ""
-        current = value
-        SpUtil().putString(BaseApplication.mContext(), KEY, value)
+        SpUtil().putString(BaseApplication.mContext(), KEY, token ?: "")
     }
 
     /**
      * The stored token, or "" when none is set.
      */
     @JvmStatic
-    fun getToken(): String =
-        current ?: SpUtil().getString(BaseApplication.mContext(), KEY).also { current = it }
+    fun getToken(): String = SpUtil().getString(BaseApplication.mContext(), KEY)
 
     private const val KEY = "token"
 }
