@@ -22,15 +22,17 @@ open class BaseViewModel : ViewModel() {
             //开始加载
             mStateLiveData.value = LoadState
             val result = block()
-            emit(result)
             //数据请求成功
-            if (latestValue!!.isSuccess()) {
+            if (result.isSuccess()) {
                 mStateLiveData.value = SuccessState
             } else {
                 //请求接口成功，状态不成功
                 mStateLiveData.value =
-                    ErrorState(latestValue!!.errorCode, latestValue!!.msg)
+                    ErrorState(result.errorCode, result.msg)
             }
+            // The state goes out before the data, so an observer that reads a failed result's
+            // data cannot turn its error code into code 0.
+            emit(result)
         } catch (e: Exception) {
             // Coroutine cancellation goes only to cancel, never to ErrorState; with no cancel
             // given it is dropped silently.
