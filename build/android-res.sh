@@ -31,7 +31,7 @@ done
 aapt2 compile --dir "$BASE/src/main/res" -o "$CMP/app.zip"
 # every input is an overlay (-R): later ones win, so the app's own res go last
 aapt2 link -I "$FW" --warn-manifest-validation --manifest "$BASE/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${overlays[@]}" -R "$CMP/app.zip" \
+  --auto-add-overlay "${overlays[@]}" -R "$CMP/app.zip" -A "$BASE/src/main/assets" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   --java "$GEN" -o "$T/resources.ap_" 2> >(grep -v "Unknown chunk type '200'" >&2)
 echo "android-res: ${#pkgs[@]} AAR res dirs linked against $(basename "$FW"), $(find "$GEN" -name R.java | wc -l) R.java files"
