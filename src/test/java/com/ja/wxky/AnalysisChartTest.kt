@@ -45,9 +45,7 @@ class AnalysisChartTest : AppTest() {
         return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.bar(id: Int) = findViewById<ProgressBar>(id).progress
-    private fun Activity.text(id: Int) = window.decorView.text(id)
     private fun Activity.row(list: Int, position: Int = 0): View =
         waitFor { findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)?.itemView }
     private fun Activity.sets(): List<ILineDataSet> = findViewById<LineChart>(R.id.lineChart).data.let { d ->

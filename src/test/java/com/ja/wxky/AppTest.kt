@@ -1,13 +1,19 @@
 package com.ja.wxky
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bramerio.kj.utils.DateTimeUtils
 import com.bramerio.kj.utils.Token
 import com.ja.wxky.client.ApiDynamicService
 import com.ja.wxky.model.PostLogin
@@ -27,6 +33,8 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.URI
+import java.time.Duration
+import java.util.Calendar
 
 /** Runs the app under Robolectric against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +103,16 @@ abstract class AppTest {
 
     fun View.click() = apply { performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun Activity.text(id: Int) = window.decorView.text(id)
+
+    /** Robolectric draws no frames, so the drawer's slide is stepped frame by frame here. */
+    fun DrawerLayout.settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        computeScroll()
+    }
+
     /** Draws the activity's window and, over it, its showing dialog into target/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         val root = activity.window.decorView
@@ -109,5 +127,25 @@ abstract class AppTest {
         out.parentFile.mkdirs()
         out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
+    }
+
+    /** The showing dialog that holds the view [id]. */
+    fun shownDialog(id: Int): Dialog =
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+
+    /** Sets the showing date picker to today plus [days] and confirms; gives that date as yyyy-MM-dd. */
+    fun pickDate(days: Int): String {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return DateTimeUtils().getNextDays(days)
+    }
+
+    /** Selects [position] as a user's pick does; the listener runs on the next layout. */
+    fun Spinner.pick(position: Int) {
+        setSelection(position)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -49,8 +49,6 @@ class HomeTest : AppTest() {
         return controller
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.rows(id: Int) = findViewById<RecyclerView>(id).children()
     private fun ViewGroup.children() = (0 until childCount).map { getChildAt(it) }
     private fun MainActivity.tiles() =
@@ -146,7 +144,7 @@ class HomeTest : AppTest() {
         val back = { a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
         drawer.openDrawer(GravityCompat.START, false)
         back()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); drawer.computeScroll() }
+        drawer.settle()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(null, lastToast())
         back()

@@ -1,8 +1,6 @@
 package com.ja.wxky
 
-import android.app.DatePickerDialog
 import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
@@ -26,9 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.util.Calendar
 
 /** The login log with its filter dialog and the alarm log with its filter drawer. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -93,7 +89,7 @@ class LogTest : AppTest() {
 
         val drawer = activity.findViewById<DrawerLayout>(R.id.callPoliceDrawer)
         activity.findViewById<View>(R.id.titleRightText).click()
-        settle(drawer)
+        drawer.settle()
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT))
         assertEquals(today, activity.text(R.id.callPhoneStartTimeTV))
         assertEquals(today, activity.text(R.id.callPhoneEndTimeTV))
@@ -107,12 +103,12 @@ class LogTest : AppTest() {
         waitFor { names.names() == listOf("", "1#锚杆", "2#锚杆", "3#锚杆", "4#锚杆") }
         names.pick(3)
         activity.findViewById<View>(R.id.selectCallPoliceDetermineBtn).click()
-        settle(drawer)
+        drawer.settle()
         assertFalse(drawer.isDrawerOpen(Gravity.RIGHT))
         waitFor { list.texts(R.id.itemAlarmIDTV) == listOf("1") }
 
         activity.findViewById<View>(R.id.titleRightText).click()
-        settle(drawer)
+        drawer.settle()
         activity.spinner(R.id.callPhoneAlarmLevelSpinner).pick(3)
         activity.findViewById<View>(R.id.selectCallPoliceDetermineBtn).click()
         val empty = activity.findViewById<View>(R.id.maintenanceNoCallPoliceLinear)
@@ -120,7 +116,7 @@ class LogTest : AppTest() {
         assertEquals(View.GONE, list.visibility)
 
         activity.findViewById<View>(R.id.titleRightText).click()
-        settle(drawer)
+        drawer.settle()
         back(activity, drawer)
         assertFalse(drawer.isDrawerOpen(Gravity.RIGHT))
         assertFalse(activity.isFinishing)
@@ -129,16 +125,10 @@ class LogTest : AppTest() {
         controller.pause().stop().destroy()
     }
 
-    /** Robolectric draws no frames, so the drawer's slide is stepped frame by frame here. */
-    private fun settle(drawer: DrawerLayout) = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        drawer.computeScroll()
-    }
-
     private fun back(activity: android.app.Activity, drawer: DrawerLayout) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        settle(drawer)
+        drawer.settle()
     }
 
     private fun openFilter(select: View): Dialog {
@@ -146,9 +136,7 @@ class LogTest : AppTest() {
         return shownDialog(R.id.dialogUserEditText)
     }
 
-    private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Dialog.text(id: Int) = window!!.decorView.text(id)
 
     private fun android.app.Activity.spinner(id: Int) = findViewById<Spinner>(id)
 
@@ -156,26 +144,4 @@ class LogTest : AppTest() {
 
     private fun RecyclerView.texts(id: Int) =
         (0 until count()).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString() }
-}
-
-// Shared with ReportTest.
-
-/** The showing dialog that holds the view [id]. */
-internal fun shownDialog(id: Int): Dialog =
-    ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
-
-/** Sets the showing date picker to today plus [days] and confirms; gives that date as yyyy-MM-dd. */
-internal fun pickDate(days: Int): String {
-    val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-    val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
-    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    return DateTimeUtils().getNextDays(days)
-}
-
-/** Selects [position] as a user's pick does; the listener runs on the next layout. */
-internal fun Spinner.pick(position: Int) {
-    setSelection(position)
-    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -58,8 +58,6 @@ class MonitorTest : AppTest() {
 
     private fun RecyclerView.row(i: Int) = waitFor { findViewHolderForAdapterPosition(i) }.itemView
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun View.progress(id: Int) = findViewById<ProgressBar>(id).progress
 
     /** A custom view's drawn value (DashBoard.pressure, LeaveLayerProgressView.currentProgress). */

@@ -148,8 +148,6 @@ class ReportTest : AppTest() {
         return connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }
     }
 
-    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun Spinner.kinds() = (0 until count).map { (getItemAtPosition(it) as WorkFaceMechanized).reportType }
 
     private fun Spinner.devices() = (0 until count).map { (getItemAtPosition(it) as DeviceDataBean).name }
