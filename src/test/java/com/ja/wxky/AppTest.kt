@@ -61,11 +61,12 @@ abstract class AppTest {
         } catch (e: Exception) { false }
     }
 
-    /** Idles the main looper until [value] gives a non-null, non-false result. */
+    /** Runs the main looper until [value] gives a non-null, non-false result. */
     fun <T> waitFor(timeoutMs: Long = 10_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Steps the clock by a frame, so layout passes and their listeners run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             val v = try { value() } catch (e: RuntimeException) { null }
             if (v != null && v != false) return v
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting")

@@ -74,11 +74,12 @@ class HomeTest : AppTest() {
         val controller = home()
         val a = controller.get()
         a.findViewById<View>(R.id.titleRightText).click()
-        val list = latestDialog()!!.findViewById<RecyclerView>(R.id.dialogWorkFaceRecycler)
+        val dialog = latestDialog()!!
+        val list = dialog.findViewById<RecyclerView>(R.id.dialogWorkFaceRecycler)
         val faces = waitFor { list.children().takeIf { it.size == 2 } }
         assertEquals(listOf(face1, "8203综采工作面"), faces.map { it.text(R.id.itemWorkFaceNameTV) })
         faces[1].click()
-        assertTrue(latestDialog() == null)
+        assertFalse(dialog.isShowing)
         waitFor { a.tiles() == listOf("支架数量 3", "顶板离层数量 2") }
         assertEquals("8203综采工作面", a.text(R.id.titleRightText))
         assertEquals(listOf(labels[0], labels[3]), a.rows(R.id.mainDeviceRecycler).map { it.text(R.id.itemMainDeviceNameTV) })
