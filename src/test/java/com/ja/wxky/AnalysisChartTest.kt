@@ -26,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.util.concurrent.ExecutorService
 
 /** The dynamic-analysis charts and the graphic-analysis bars, opened as the home screen opens them. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -43,6 +44,15 @@ class AnalysisChartTest : AppTest() {
         val intent = Intent(RuntimeEnvironment(), cls).putExtra("workFace", workFace)
             .putExtra("deviceCount", count).putExtra("title", count.typeName + "监测")
         return Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+    }
+
+    /** Leaves the screen as the back arrow does; its poller must stop. */
+    private fun Activity.closeStopsPolling() {
+        val screen = opened.single { it.get() === this }
+        opened -= screen
+        screen.pause().stop().destroy()
+        val poller = javaClass.getDeclaredField("scheduledExecutorService").apply { isAccessible = true }.get(this)
+        assertTrue((poller as ExecutorService).isShutdown)
     }
 
     private fun View.bar(id: Int) = findViewById<ProgressBar>(id).progress
@@ -78,6 +88,7 @@ class AnalysisChartTest : AppTest() {
         val values = first.mapValues { it.value[0].values }
         waitFor(8_000) { screens.keys.all { it.sets()[0].values !== values[it] } }
         for (a in screens.keys) first.getValue(a).zip(a.sets()).forEach { (was, now) -> assertSame(was, now) }
+        screens.keys.forEach { it.closeStopsPolling() }
     }
 
     @Test fun supportGraphicShowsDisplacementAndPressureBars() {
@@ -149,5 +160,6 @@ class AnalysisChartTest : AppTest() {
             assertEquals(bars, listOf(R.id.itemLeaveLayerGraphicAnalysisProgressBar01,
                 R.id.itemLeaveLayerGraphicAnalysisProgressBar02).map { row.bar(it) })
         }
+        a.closeStopsPolling()
     }
 }

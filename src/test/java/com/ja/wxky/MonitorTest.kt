@@ -2,22 +2,40 @@ package com.ja.wxky
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
 import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.speech.tts.TextToSpeech
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bramerio.kj.animation.MyBaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ja.wxky.adapter.BoltDataAnalysisAdapter
+import com.ja.wxky.adapter.BoltGraphicAnalysisAdapter
+import com.ja.wxky.adapter.BoltRealTimeMonitorAdapter
 import com.ja.wxky.client.ApiDynamicService
+import com.ja.wxky.model.DeviceCount
+import com.ja.wxky.model.DeviceDataBean
+import com.ja.wxky.model.PowerV1
 import com.ja.wxky.ui.bolt.BoltDataAnalysisActivity
 import com.ja.wxky.ui.bolt.BoltRealTimeMonitorActivity
 import com.ja.wxky.ui.leave.LeaveLayerRealTimeActivity
 import com.ja.wxky.ui.leave.LeaverLayerDataAnalysisActivity
 import com.ja.wxky.ui.roof.RoofDataAnalysisActivity
 import com.ja.wxky.ui.roof.RoofRealTimeMonitorActivity
+import com.ja.wxky.ui.view.DashBoard
+import com.ja.wxky.ui.view.LeaveLayerProgressView
+import com.ja.wxky.utils.ACachePressure
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.concurrent.ExecutorService
 
@@ -180,5 +199,66 @@ class MonitorTest : AppTest() {
         assertEquals(1, titles.size)
         assertEquals(0, leave.findViewById<RecyclerView>(R.id.leaveLayerRealTimeRecycler).count())
         assertNull(leave.findViewById<View>(R.id.commonLeftLinearLayout))
+    }
+
+    private fun reading(tdid: String, preValue: String = "12.5", vl: PowerV1? = PowerV1(11.0, 12.0, 13.0, 14.0, 0.5, "2024-01-01 08:00:00.000")) =
+        DeviceDataBean(null, vl, null, null, "1#", null, null, tdid, preValue)
+
+    /** Binds [items] one after another into one row, as a recycled row is bound again; gives the row. */
+    private fun BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>.bindInTurn(list: MutableList<DeviceDataBean>, vararg items: DeviceDataBean): View {
+        val holder = onCreateViewHolder(FrameLayout(RuntimeEnvironment()), 0)
+        items.forEach { list.clear(); list.add(it); onBindViewHolder(holder, 0) }
+        return holder.itemView
+    }
+
+    @Test fun rowsBoundAgainShowOnlyTheirOwnReading() {
+        val list = mutableListOf<DeviceDataBean>()
+        // a device without a reading, or with an id that picks no channel, leaves the fields blank
+        for (other in listOf(reading("1", vl = null), reading("12"))) {
+            BoltDataAnalysisAdapter(R.layout.item_bolt_data_analysis, list).bindInTurn(list, reading("2"), other).run {
+                assertEquals(listOf("", ""), listOf(text(R.id.itemEquipmentPressure), text(R.id.itemEquipmentTime)))
+            }
+            val bolt = DeviceCount(4, "锚杆", "3", "20.4", "30")
+            BoltGraphicAnalysisAdapter(R.layout.item_item_bolt_graphic_abalysis, list, "60", bolt).bindInTurn(list, reading("2"), other).run {
+                assertEquals(0, progress(R.id.itemBoltGraphicAnalysisProgressBar))
+                assertEquals("", text(R.id.itemBoltGraphicAnalysisProgressPressure))
+            }
+        }
+        // an anchor cable's force may carry decimals
+        ACachePressure.anchorCableUp = "20.4"
+        ACachePressure.anchorCableDown = "30"
+        val cable = BoltRealTimeMonitorAdapter("锚索", RuntimeEnvironment(), R.layout.item_bolt_real_time_monitor2, list)
+            .bindInTurn(list, reading("3", "900.5"))
+        assertEquals(listOf(13, 30, 50), listOf(R.id.itemBoltPressureNumber01, R.id.itemBoltPressureNumber02, R.id.itemBoltHorizontalBattery).map { cable.progress(it) })
+        assertEquals("2024-01-01 08:00:00", cable.text(R.id.itemBoltPressureEquipmentTimeTV))
+    }
+
+    /** Records what a view draws. */
+    private class Recorder(bitmap: Bitmap) : Canvas(bitmap) {
+        val colours = mutableSetOf<Int>()
+        val bitmaps = mutableListOf<Pair<Pair<Int, Int>, Pair<Int, Int>>>()
+        override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { colours += paint.color; super.drawCircle(cx, cy, radius, paint) }
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) { colours += paint.color; super.drawText(text, x, y, paint) }
+        override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) { bitmaps += (bitmap.width to bitmap.height) to (dst.width().toInt() to dst.height().toInt()); super.drawBitmap(bitmap, src, dst, paint) }
+    }
+
+    private fun View.drawInto(width: Int, height: Int) = Recorder(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)).also {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, width, height)
+        draw(it)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun gaugesDrawTheirLayoutColourAndWholePointer() {
+        val row = LayoutInflater.from(RuntimeEnvironment()).inflate(R.layout.item_roof_real_time_monitor2, FrameLayout(RuntimeEnvironment()), false)
+        val gauge = row.findViewById<DashBoard>(R.id.itemBracketPressureValue01)
+        gauge.setPressure(45f)
+        val drawn = gauge.drawInto(208, 208)
+        assertEquals(setOf(ContextCompat.getColor(RuntimeEnvironment(), R.color.mainBgColor)), drawn.colours)
+        // the turned pointer keeps its own size
+        val (pointer, place) = drawn.bitmaps.single()
+        assertEquals(pointer, place)
+        // a separation gauge without images of its own draws the bundled one while empty
+        assertEquals(1, LeaveLayerProgressView(RuntimeEnvironment()).drawInto(40, 120).bitmaps.size)
     }
 }

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
+import java.net.URLDecoder
 import android.webkit.WebView
 
 /** The report forms, the server's report pages they load, and the early-warning dialog. */
@@ -48,7 +48,7 @@ class ReportTest : AppTest() {
         unit.pick(1)
         assertEquals("8", (activity.findViewById<Spinner>(R.id.timeDivisionOneSelectUnitSpinner).selectedItem as WorkFaceMechanized).reportName)
         assertEquals("16", (activity.findViewById<Spinner>(R.id.timeDivisionTwoSelectUnitSpinner).selectedItem as WorkFaceMechanized).reportName)
-        mapOf(R.id.certificationNumberET to "KY-01", R.id.itemDistrictTeamET to "综采一队", R.id.itemDesignMinHeightET to "3.2",
+        mapOf(R.id.certificationNumberET to "KY-01", R.id.itemDistrictTeamET to "综采一队 & 二组#1", R.id.itemDesignMinHeightET to "3.2",
             R.id.itemDailyFootageET to "0.8", R.id.itemDesignMinLengthET to "1500", R.id.itemRemainMinLengthET to "620",
             R.id.itemFaceLengthET to "180").forEach { (id, v) -> activity.findViewById<EditText>(id).setText(v) }
         activity.findViewById<CheckBox>(R.id.startPowerCheckBox).isChecked = true
@@ -56,11 +56,13 @@ class ReportTest : AppTest() {
         activity.findViewById<View>(R.id.generationReportBtn).click()
 
         val url = loadedUrl()
-        assertEquals(Constant.BASE_URL + "Report/workFaceReportB?WorkFaceId=1&WorkFaceName=8101综采工作面&ReportTime=$today" +
-            "&ReportTitle=综采工作面矿压监测日报（B）&ReportCode=KY-01&MineTeam=综采一队&DesignHeight=3.2&DesignStep=0.8" +
-            "&DesignLength=1500&RemainLength=620&FaceLength=180&ShowLR=true&ShowP0Pm=true&ReportUnit=1&AMTime=8&PMTime=16", url)
+        assertEquals(Constant.BASE_URL + "Report/workFaceReportB", url.substringBefore('?'))
+        assertEquals(listOf("WorkFaceId" to "1", "WorkFaceName" to "8101综采工作面", "ReportTime" to today,
+            "ReportTitle" to "综采工作面矿压监测日报（B）", "ReportCode" to "KY-01", "MineTeam" to "综采一队 & 二组#1", "DesignHeight" to "3.2",
+            "DesignStep" to "0.8", "DesignLength" to "1500", "RemainLength" to "620", "FaceLength" to "180", "ShowLR" to "true",
+            "ShowP0Pm" to "true", "ReportUnit" to "1", "AMTime" to "8", "PMTime" to "16"), query(url))
         val page = fetch(url)
-        listOf("<h1>综采工作面矿压监测日报（B）</h1>", "格式B", "8101综采工作面", today, "KY-01", "综采一队", "3.2", "620", "180",
+        listOf("<h1>综采工作面矿压监测日报（B）</h1>", "格式B", "8101综采工作面", today, "KY-01", "综采一队 &amp; 二组#1", "3.2", "620", "180",
             "<td>米</td>", "8点", "16点", "P0(MPa)", "10#支架", "28.6", "60#支架", "55.3").forEach { assertTrue(it, it in page) }
 
         title.setText("")
@@ -83,14 +85,15 @@ class ReportTest : AppTest() {
         assertEquals(today, activity.text(R.id.tunnelReportAnalysisTimeTV))
         activity.findViewById<View>(R.id.tunnelReportAnalysisTimeRelative).click()
         val day = pickDate(-1)
-        activity.findViewById<EditText>(R.id.tunnelReportDistrictTeamET).setText("掘进二队")
+        activity.findViewById<EditText>(R.id.tunnelReportDistrictTeamET).setText("掘进二队 & 三队")
         activity.findViewById<View>(R.id.generationReportBtn).click()
 
         val url = loadedUrl()
-        assertEquals(Constant.BASE_URL + "Report/dayreport?WorkFaceId=1&RoadwayName=8101综采工作面&ReportType=离层日报" +
-            "&ReportTitle=巷道顶板离层监测日报&Qudui=掘进二队&dtpReportTime=$day", url)
+        assertEquals(Constant.BASE_URL + "Report/dayreport", url.substringBefore('?'))
+        assertEquals(listOf("WorkFaceId" to "1", "RoadwayName" to "8101综采工作面", "ReportType" to "离层日报",
+            "ReportTitle" to "巷道顶板离层监测日报", "Qudui" to "掘进二队 & 三队", "dtpReportTime" to day), query(url))
         val page = fetch(url)
-        listOf("<h1>巷道顶板离层监测日报</h1>", "8101综采工作面", "离层日报", "掘进二队", day, "1#顶板离层", "45.2", "3#顶板离层", "38.5")
+        listOf("<h1>巷道顶板离层监测日报</h1>", "8101综采工作面", "离层日报", "掘进二队 &amp; 三队", day, "1#顶板离层", "45.2", "3#顶板离层", "38.5")
             .forEach { assertTrue(it, it in page) }
 
         switch.click()
@@ -126,6 +129,11 @@ class ReportTest : AppTest() {
         waitFor { devices.devices() == (1..3).map { "$it#顶板离层" } }
         waitFor { dialog.findViewById<View>(R.id.earlyPoliceStartDataLinear).visibility == View.GONE }
         assertEquals(listOf("锚杆", "锚索"), reports.kinds())
+        // back on stope analysis both dates show again
+        kinds.pick(0)
+        waitFor { devices.devices() == (1..6).map { "${it}0#支架" } }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.earlyPoliceStartDataLinear, R.id.earlyPoliceEndDataLinear)
+            .map { dialog.findViewById<View>(it).visibility })
 
         dialog.findViewById<View>(R.id.dialogSelectEarlyPoliceCancelBtn).click()
         assertFalse(dialog.isShowing)
@@ -135,15 +143,19 @@ class ReportTest : AppTest() {
     private fun loadedUrl(): String {
         val intent = nextStarted()!!
         assertEquals(ReportWebActivity::class.java.name, intent.component!!.className)
-        val web = Robolectric.buildActivity(ReportWebActivity::class.java, intent).setup().get()
-        return shadowOf(web.findViewById<WebView>(R.id.reportWebView)).lastLoadedUrl
+        val web = Robolectric.buildActivity(ReportWebActivity::class.java, intent).setup().get().findViewById<WebView>(R.id.reportWebView)
+        // the report pages may run scripts
+        assertTrue(web.settings.javaScriptEnabled)
+        return shadowOf(web).lastLoadedUrl
     }
 
-    /** GETs [url] as a WebView sends it: the raw characters the app puts in are percent-encoded. */
+    /** The query's parameters in order, each value decoded. */
+    private fun query(url: String) = url.substringAfter('?').split('&')
+        .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    /** GETs [url] as the WebView loads it. */
     private fun fetch(url: String): String {
-        val u = URL(url)
-        val ascii = URI(u.protocol, u.authority, u.path, u.query, u.ref).toASCIIString()
-        val connection = URL(ascii).openConnection() as HttpURLConnection
+        val connection = URL(url).openConnection() as HttpURLConnection
         assertEquals(200, connection.responseCode)
         return connection.inputStream.use { String(it.readBytes(), Charsets.UTF_8) }
     }

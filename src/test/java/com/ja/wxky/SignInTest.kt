@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bramerio.kj.config.BaseApplication
+import com.bramerio.kj.retrofit.persistentcookiejar.ClearableCookieJar
 import com.bramerio.kj.utils.Token
 import com.google.android.material.navigation.NavigationView
 import com.ja.wxky.client.ApiDynamicService
@@ -18,6 +20,8 @@ import com.ja.wxky.ui.login.LoginActivity
 import com.ja.wxky.ui.login.SplashActivity
 import com.ja.wxky.utils.ACacheUtil
 import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import java.net.ConnectException
 import java.security.Permission
 import java.time.LocalDate
 
@@ -94,13 +99,22 @@ class SignInTest : AppTest() {
         assertEquals(MainActivity::class.java.name, startedClass())
     }
 
-    @Test fun noOrRefusedStoredAccountOpensLogin() {
+    @Test fun noRefusedOrUnsentStoredAccountOpensLogin() {
         server
         agreed()
         splash()
         assertEquals(LoginActivity::class.java.name, startedClass())
         ACacheUtil.setUserName("admin")
         ACacheUtil.setPassword("654321")
+        splash()
+        assertEquals(LoginActivity::class.java.name, startedClass())
+        // no network: the request fails before it is sent
+        ACacheUtil.setPassword("123456")
+        (RuntimeEnvironment() as BaseApplication).cookieJar = object : ClearableCookieJar {
+            override fun clear() {}
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {}
+            override fun loadForRequest(url: HttpUrl): List<Cookie> = throw ConnectException("offline")
+        }
         splash()
         assertEquals(LoginActivity::class.java.name, startedClass())
     }

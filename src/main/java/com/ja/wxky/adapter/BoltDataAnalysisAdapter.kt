@@ -16,14 +16,16 @@ BaseQuickAdapter<DeviceDataBean,MyBaseViewHolder>(layoutResId,data) {
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemEquipmentNameTV, item.name)
             .setText(R.id.itemInitialAnchorageForceTTV, item.preValue)
+            .setText(R.id.itemEquipmentPressure, "")
+            .setText(R.id.itemEquipmentTime, "")
 
-        // Any exception here, including a null vl hit by !!, is only logged, so the row keeps just
+        // Any exception here, including a null vl hit by !!, is only logged, so the row shows just
         // name and pre-value.
         try {
             val tId = item.tdid.trim().toString()
             val char: CharArray = tId.toCharArray()
             // Only a one-character tdid selects a channel; empty or longer ids leave pressure and
-            // time unset.
+            // time blank.
             if (char.size == 1) {
                 // Falls back to the raw monitortime when formatting throws; a null vl throws again
                 // in the fallback and reaches the outer catch.

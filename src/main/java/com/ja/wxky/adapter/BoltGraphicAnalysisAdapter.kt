@@ -26,6 +26,8 @@ BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemBoltGraphicAnalysisProgressMame, item.name)
+            .setProgress(R.id.itemBoltGraphicAnalysisProgressBar, 0)
+            .setText(R.id.itemBoltGraphicAnalysisProgressPressure, "")
         try {
             val typeName = deviceCount.typeName
             // Matches against a localized string resource, so the type name must match the current
@@ -135,7 +137,7 @@ BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
 
         } catch (e: Exception) {
             // A non-numeric range throws NumberFormatException and "0" throws ArithmeticException;
-            // since progress is set before the text, either leaves the pressure text unset as
+            // since progress is set before the text, either leaves the pressure text blank as
             // well.
             Log.e("error", e.message.toString())
         }

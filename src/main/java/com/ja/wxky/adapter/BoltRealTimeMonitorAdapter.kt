@@ -25,8 +25,11 @@ class BoltRealTimeMonitorAdapter(
 
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemBoltBracketNameTV, item.name)
+            .setText(R.id.itemBoltPressureValue01, "").setProgress(R.id.itemBoltPressureNumber01, 0)
+            .setText(R.id.itemBoltAnchorageForceT, "").setProgress(R.id.itemBoltPressureNumber02, 0)
+            .setProgress(R.id.itemBoltHorizontalBattery, 0).setText(R.id.itemBoltPressureEquipmentTimeTV, "")
         // Reset on every bind because the limit check below only ever switches to the alert
-        // drawable, so a recycled row would otherwise keep it.
+        // drawable, so a recycled row would otherwise keep it; the fields above likewise.
         helper.setProgressDrawable(R.id.itemBoltPressureNumber01,context,R.drawable.progress_horizontal)
 
         // Compared with the localized string, so trye must come from the same resources and
@@ -35,12 +38,12 @@ class BoltRealTimeMonitorAdapter(
             //锚枪
 
             try {
-                // Any Exception from here on is caught and logged at the end, leaving the row
-                // partly filled.
+                // Any Exception from here on is caught and logged at the end, leaving the rest of
+                // the row blank.
                 val upData = ACachePressure.boltUp.toFloat()
                 val dowData = ACachePressure.boltDown.toInt()
                 // Only a single-character id from "1" to "4" picks a channel, e.g. " 3 " reads
-                // ch3. Any other id leaves the value field as it was.
+                // ch3. Any other id leaves the value field blank.
                 val charArray = item.tdid.trim().toCharArray()
                 if (charArray.size == 1) {
                     when (charArray[0].toString()) {
@@ -132,10 +135,11 @@ class BoltRealTimeMonitorAdapter(
                         }
                     }
                 }
-                // Force is integer-divided by 30 for the bar, e.g. 900 gives 30 and 59 gives 1.
+                // Force is truncated and integer-divided by 30 for the bar, e.g. 900.5 gives 30 and 59
+                // gives 1.
                 helper.setText(R.id.itemBoltAnchorageForceT, item.preValue)
                     .setProgress(
-                        R.id.itemBoltPressureNumber02, item.preValue.toInt() / 30
+                        R.id.itemBoltPressureNumber02, item.preValue.toDouble().toInt() / 30
                     )
                 helper.setBatteryLevel(R.id.itemBoltHorizontalBattery, (item.vl!!.dianLiang * 100).toInt())
                 helper.setText(

@@ -13,10 +13,12 @@ import com.bramerio.kj.animation.MyBaseViewHolder
 class LeaveLayerGraphicAnalysisAdapter(layoutResId: Int, data: MutableList<DeviceDataBean>?) : BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemLeaveLayerProgressMame, item.name)
+            .setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01, 0)
+            .setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar02, 0)
         try {
             val dtuid = item.tdid!!.trim().toCharArray()
             // The first character of tdid ('1' to '4') picks ch1 to ch4 for bar 01. Any other
-            // character sets nothing. A value of 70 gives (70 * 100) / 140 = 50, and integer
+            // character leaves it empty. A value of 70 gives (70 * 100) / 140 = 50, and integer
             // division drops the remainder.
             when (dtuid[0].toString()) {
                 "1" -> helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01,(item.vl!!.ch1 * 100).toInt()/140)

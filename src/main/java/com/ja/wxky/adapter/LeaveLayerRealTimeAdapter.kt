@@ -13,17 +13,20 @@ class LeaveLayerRealTimeAdapter(var context: Context, layoutResId: Int, data: Mu
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemLeaveLayerNameTV, item.name)
         // These placeholders are set before the try, so a row whose data fails or does not match
-        // keeps them. The progress views are not reset.
+        // keeps them, with empty gauges, battery and time.
         helper.setText(R.id.itemLeaverLayerPressureValue01TV, "总量：0m")
         helper.setText(R.id.itemLeaveLayerRealTimeValue01TV, "浅部：0mm")
+        helper.setBatteryLevel(R.id.itemLeaverLayerHorizontalBattery, 0).setText(R.id.itemLeaverLayerEquipmentTimeTV, "")
         var leftHorizontalLayerProgressView = helper.getView<LeaveLayerProgressView>(R.id.itemLeaveLayerLeft01)
         var rightHorizontalLayerProgressView = helper.getView<LeaveLayerProgressView>(R.id.itemLeaveLayerRight01)
+        leftHorizontalLayerProgressView.setProgress(0f)
+        rightHorizontalLayerProgressView.setProgress(0f)
         try {
             // The first two characters of tdid map the total and shallow readings onto channels
             // ch1 to ch4.
             val dtuid = item.tdid!!.trim().toCharArray()
             // Only '1' to '4' match. Any other character leaves the total text and the left view
-            // as they were.
+            // at their placeholders.
             when (dtuid[0].toString()) {
                 "1" -> {
                     helper.setText(R.id.itemLeaverLayerPressureValue01TV, "总量：${item.vl!!.ch1.toString()}")
@@ -74,7 +77,7 @@ class LeaveLayerRealTimeAdapter(var context: Context, layoutResId: Int, data: Mu
             })
         } catch (e: Exception) {
             // This catches a null tdid or vl, or an index past the end of tdid. Anything already
-            // set stays as it is.
+            // set stays as it is; the rest keeps its placeholder.
             Log.e("error", e.message.toString())
         }
 

@@ -11,6 +11,9 @@ class LeaverLayerDataAnalysisAdapter(layoutResId: Int, data: MutableList<DeviceD
 
     override fun convert(helper: MyBaseViewHolder, item: DeviceDataBean) {
         helper.setText(R.id.itemLeaveLayerEquipmentNameTV, item.name)
+            .setText(R.id.itemLeaveLayerEquipmentPressureTV, "")
+            .setText(R.id.itemLeaveLayerTotalSeparationTV, "")
+            .setText(R.id.itemLeaveLayerShallowAbscissionTV, "")
         try {
             // The time is set before tdid is parsed, so a malformed tdid still leaves the time
             // shown. If formatting fails, the raw monitortime is used.
@@ -36,7 +39,7 @@ class LeaverLayerDataAnalysisAdapter(layoutResId: Int, data: MutableList<DeviceD
             }
         } catch (e: Exception) {
             // A null vl or tdid, or a tdid shorter than two characters, lands here. The values
-            // already set remain.
+            // already set remain; the others stay blank.
             Log.e("error", e.message.toString())
         }
     }

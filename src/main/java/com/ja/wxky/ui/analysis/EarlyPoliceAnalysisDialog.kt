@@ -117,7 +117,9 @@ class EarlyPoliceAnalysisDialog(val activity: Activity, val workFace: WorkFace) 
                     id: Long
                 ) {
                     // Matching is against localized display strings, so list entries and resource
-                    // texts must stay identical.
+                    // texts must stay identical. Both date rows show unless a report hides one.
+                    earlyPoliceAnalysisBinding!!.earlyPoliceStartDataLinear.visibility = View.VISIBLE
+                    earlyPoliceAnalysisBinding!!.earlyPoliceEndDataLinear.visibility = View.VISIBLE
                     when (mechanizedList[position].reportName) {
                         ToastUtil.getString(R.string.tunnelAnalysisReport01) -> {
                             earlyPoliceAnalysisBinding!!.earlyPoliceEndDataLinear.visibility =

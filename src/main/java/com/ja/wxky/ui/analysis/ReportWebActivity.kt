@@ -1,5 +1,6 @@
 package com.ja.wxky.ui.analysis
 
+import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -14,6 +15,7 @@ import com.ja.wxky.R
 import com.ja.wxky.client.Constant
 import com.ja.wxky.databinding.ActivityReportWebBinding
 import com.ja.wxky.utils.ToastUtil
+import java.net.URLEncoder
 
 /**
  * Shows a server-built report page; the "title" extra decides which URL is built.
@@ -79,25 +81,26 @@ class ReportWebActivity : AppCompatActivity() {
             val ReportUnit = intent.getIntExtra("ReportUnit", 0)//采煤计量单位
             val AMTime = intent.getStringExtra("AMTime")//上昼班时间
             val PMTime = intent.getStringExtra("PMTime")//下昼班时间
-            // A missing string extra is inserted as the text null, for example "&MineTeam=null".
-            url += "WorkFaceId=$WorkFaceId"
-            url += "&WorkFaceName=$WorkFaceName"
-            url += "&ReportTime=$ReportTime"
-            url += "&ReportTitle=$ReportTitle"
-            url += "&ReportCode=$ReportCode"
-            url += "&MineTeam=$MineTeam"
-            url += "&DesignHeight=$DesignHeight"
-            url += "&DesignStep=$DesignStep"
-            url += "&DesignLength=$DesignLength"
-            url += "&RemainLength=$RemainLength"
-            url += "&FaceLength=$FaceLength"
+            // Each text is URL-encoded, so "&", "#" or a space stays inside its value. A missing
+            // string extra is inserted as the text null, for example "&MineTeam=null".
+            url += "WorkFaceId=${WorkFaceId.encoded()}"
+            url += "&WorkFaceName=${WorkFaceName.encoded()}"
+            url += "&ReportTime=${ReportTime.encoded()}"
+            url += "&ReportTitle=${ReportTitle.encoded()}"
+            url += "&ReportCode=${ReportCode.encoded()}"
+            url += "&MineTeam=${MineTeam.encoded()}"
+            url += "&DesignHeight=${DesignHeight.encoded()}"
+            url += "&DesignStep=${DesignStep.encoded()}"
+            url += "&DesignLength=${DesignLength.encoded()}"
+            url += "&RemainLength=${RemainLength.encoded()}"
+            url += "&FaceLength=${FaceLength.encoded()}"
             // The boolean and int extras default to false and 0, so these parameters always carry
             // a value.
             url += "&ShowLR=$ShowLR"
             url += "&ShowP0Pm=$ShowP0Pm"
             url += "&ReportUnit=$ReportUnit"
-            url += "&AMTime=$AMTime"
-            url += "&PMTime=$PMTime"
+            url += "&AMTime=${AMTime.encoded()}"
+            url += "&PMTime=${PMTime.encoded()}"
             findViewById<WebView>(R.id.reportWebView).loadUrl(url)
         } else if (title == ToastUtil.getString(R.string.roadwayMonitoringReport)){
             val WorkFaceId = intent.getStringExtra("WorkFaceId")//工作面ID
@@ -106,10 +109,10 @@ class ReportWebActivity : AppCompatActivity() {
             val ReportTitle = intent.getStringExtra("ReportTitle")//汇报标题
             val Qudui = intent.getStringExtra("Qudui")//区队
             val dtpReportTime = intent.getStringExtra("dtpReportTime")//汇报时间
-            val url = Constant.BASE_URL + "Report/dayreport?WorkFaceId=${WorkFaceId}" +
-                    "&RoadwayName=${RoadwayName}&ReportType=${ReportType}" +
-                    "&ReportTitle=${ReportTitle}&Qudui=${Qudui}" +
-                    "&dtpReportTime=${dtpReportTime}"
+            val url = Constant.BASE_URL + "Report/dayreport?WorkFaceId=${WorkFaceId.encoded()}" +
+                    "&RoadwayName=${RoadwayName.encoded()}&ReportType=${ReportType.encoded()}" +
+                    "&ReportTitle=${ReportTitle.encoded()}&Qudui=${Qudui.encoded()}" +
+                    "&dtpReportTime=${dtpReportTime.encoded()}"
             Log.e("url", url)
             findViewById<WebView>(R.id.reportWebView).loadUrl(url)
         }
@@ -134,9 +137,9 @@ class ReportWebActivity : AppCompatActivity() {
             // width.
             loadWithOverviewMode = true
 
-            // JavaScript is turned on only for a hardware-accelerated view; otherwise the page
-            // runs without scripts.
-            if (findViewById<WebView>(R.id.reportWebView).isHardwareAccelerated()) {
+            // JavaScript is turned on only for a hardware-accelerated window; otherwise the page
+            // runs without scripts. The view itself reports false until it is attached.
+            if ((packageManager.getActivityInfo(componentName, 0).flags and ActivityInfo.FLAG_HARDWARE_ACCELERATED) != 0) {
 
                 javaScriptEnabled = true
 
@@ -159,4 +162,7 @@ class ReportWebActivity : AppCompatActivity() {
         // external browser.
         findViewById<WebView>(R.id.reportWebView).webViewClient = WebViewClient()
     }
+
+    /** A query value: null gives the text null. */
+    private fun String?.encoded() = URLEncoder.encode(toString(), "UTF-8")
 }

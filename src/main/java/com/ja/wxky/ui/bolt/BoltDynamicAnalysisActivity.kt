@@ -148,6 +148,8 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
         // "1","x","3" give x = 0 and 2.
         for ((index, deviceDataBean) in deviceDataBeans.withIndex()) {
             i = index
+            // A record without a reading adds no point.
+            if (deviceDataBean.vl == null) continue
 
             // Only a tdid that is a single character from 1 to 4 after trimming selects a channel
             // (ch1–ch4). Any other tdid adds no point.
@@ -192,5 +194,11 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_roof_dynamic_analysis
+    }
+
+    override fun onDestroy() {
+        // Stops further ticks before the views are released.
+        scheduledExecutorService?.shutdownNow()
+        super.onDestroy()
     }
 }

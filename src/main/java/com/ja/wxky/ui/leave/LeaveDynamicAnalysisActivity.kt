@@ -152,6 +152,8 @@ class LeaveDynamicAnalysisActivity : BaseActivity() {
         val values2 = ArrayList<Entry>()
         // The x value is the item's position in the response list, not its monitor time.
         for (i in deviceDataBeans.indices) {
+            // A record without a reading adds no points.
+            if (deviceDataBeans[i].vl == null) continue
             val tmpid = deviceDataBeans[i].tdid.trim()
 
             // Example: tdid "13" adds ch1 to the first series and ch3 to the second, both at x =
@@ -263,5 +265,11 @@ class LeaveDynamicAnalysisActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_leave_dynamic_analysis
+    }
+
+    override fun onDestroy() {
+        // Stops further ticks before the views are released.
+        scheduledExecutorService?.shutdownNow()
+        super.onDestroy()
     }
 }

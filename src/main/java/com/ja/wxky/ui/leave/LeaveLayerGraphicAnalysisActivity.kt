@@ -148,4 +148,10 @@ class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Stops further ticks before the views are released.
+        scheduledExecutorService?.shutdownNow()
+        super.onDestroy()
+    }
+
 }

@@ -194,7 +194,7 @@ class CallPoliceActivity : BaseActivity(),HandlerClickListener {
                     equipTypeList.add(0, WorkFace("",""))
                     initEquipmentType(equipTypeList,workFaceId)
                 }else{
-                    val result = response.msg
+                    ToastUtil.toast(response.msg)
                 }
             }catch (e: Exception) {
                 Log.e("error", e.message.toString())
@@ -220,7 +220,7 @@ class CallPoliceActivity : BaseActivity(),HandlerClickListener {
                     equipNameList.add(0, WorkFace("",""))
                     initEquipmentName(equipNameList)
                 }else{
-                    val result = response.msg
+                    ToastUtil.toast(response.msg)
                 }
             }catch (e: Exception) {
                 Log.e("error", e.message.toString())
@@ -275,8 +275,9 @@ class CallPoliceActivity : BaseActivity(),HandlerClickListener {
         callPhoneSelectTimeSpinner.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?,
                                         pos: Int, id: Long) {
-                // Only startDate moves, relative to today. endTime keeps its current value, so
-                // "last three days" means three days before today up to whatever end date is set.
+                // Only startDate moves, relative to today, and its label with it. endTime keeps its
+                // current value, so "last three days" means three days before today up to whatever
+                // end date is set.
                 when (mDateList[pos].id) {
                     1 -> startDate =DateTimeUtils().getNowDateTime("yyyy-MM-dd")
                     2 ->  startDate =DateTimeUtils().getNextDays(-3)
@@ -285,6 +286,7 @@ class CallPoliceActivity : BaseActivity(),HandlerClickListener {
                     5 -> startDate =  DateTimeUtils().getNextMonth(-1)
                     6 -> startDate = DateTimeUtils().getNextMonth(-3)
                 }
+                findViewById<AppCompatTextView>(R.id.callPhoneStartTimeTV).text = startDate
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }

@@ -21,6 +21,8 @@ import com.bramerio.kj.utils.Token
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -79,6 +81,12 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                     }
                 } catch (e: Exception) {
                     Log.e("error", e.message.toString())
+                    // An unreachable server leads to the login screen; a request cancelled with
+                    // this screen leads nowhere.
+                    if (isActive) {
+                        startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
+                        finish()
+                    }
                 }
             }
         } else {
@@ -125,5 +133,11 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                 exitProcess(0)
             }
         })
+    }
+
+    override fun onDestroy() {
+        // Cancels a sign-in still under way, so it starts nothing from a closed screen.
+        cancel()
+        super.onDestroy()
     }
 }

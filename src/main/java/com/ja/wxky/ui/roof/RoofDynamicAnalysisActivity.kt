@@ -183,6 +183,8 @@ class RoofDynamicAnalysisActivity : BaseActivity() {
         // The x value is the list position, not a time. For example, the third record plots at x =
         // 2 with ch1, ch2 and ch3 as its three y values.
         list.forEachIndexed { index, deviceDataBean ->
+            // A record without a reading adds no points.
+            if (deviceDataBean.vl == null) return@forEachIndexed
             val y1= deviceDataBean.vl!!.ch1
             val y2= deviceDataBean.vl!!.ch2
             val y3= deviceDataBean.vl!!.ch3
@@ -260,6 +262,12 @@ class RoofDynamicAnalysisActivity : BaseActivity() {
 
             chart.data = data
         }
+    }
+
+    override fun onDestroy() {
+        // Stops further ticks before the views are released.
+        scheduledExecutorService?.shutdownNow()
+        super.onDestroy()
     }
 
 }

@@ -21,6 +21,7 @@ import com.ja.wxky.utils.TextToSpeechUtil
 import com.ja.wxky.utils.ToastUtil
 import com.bramerio.kj.animation.RecyclerViewUtilKt
 import com.bramerio.kj.utils.ExecutorsThreadPool
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +60,9 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
         titleCenterText.setText(title)
 
         // The list is created before initAdapter because each adapter is handed this same list
-        // instance.
-        roofRealTimeMonitorList = mutableListOf()
+        // instance. It is copy-on-write because the alert task reads it on a pool thread while
+        // polls refill it.
+        roofRealTimeMonitorList = CopyOnWriteArrayList()
 
         textToSpeechUtil = TextToSpeechUtil(this)
 

@@ -49,6 +49,17 @@ class DashBoard @JvmOverloads constructor(
     private var pressure: Float = 0.toFloat()
 
     init {
+        // Read first, so the paints below take the layout's colours.
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DarshBoard)
+        normalColor = typedArray.getColor(R.styleable.DarshBoard_normalColor, normalColor)
+        warnColor = typedArray.getColor(R.styleable.DarshBoard_warnColor, warnColor)
+        dangerColor = typedArray.getColor(R.styleable.DarshBoard_dangerColor, dangerColor)
+        pressure = typedArray.getFloat(R.styleable.DarshBoard_pressure, pressure)
+        pressureMax = typedArray.getFloat(R.styleable.DarshBoard_pressureMax, pressureMax)
+        warnThreshold = typedArray.getFloat(R.styleable.DarshBoard_warnThreshold, warnThreshold)
+        dangerThreshold = typedArray.getFloat(R.styleable.DarshBoard_dangerThreshold, dangerThreshold)
+        typedArray.recycle()
+
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
 
@@ -67,15 +78,6 @@ class DashBoard @JvmOverloads constructor(
         textPaint.color = normalColor
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.textAlign = Paint.Align.CENTER
-
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DarshBoard)
-        normalColor = typedArray.getColor(R.styleable.DarshBoard_normalColor, normalColor)
-        warnColor = typedArray.getColor(R.styleable.DarshBoard_warnColor, warnColor)
-        dangerColor = typedArray.getColor(R.styleable.DarshBoard_dangerColor, dangerColor)
-        pressure = typedArray.getFloat(R.styleable.DarshBoard_pressure, pressure)
-        pressureMax = typedArray.getFloat(R.styleable.DarshBoard_pressureMax, pressureMax)
-        warnThreshold = typedArray.getFloat(R.styleable.DarshBoard_warnThreshold, warnThreshold)
-        dangerThreshold = typedArray.getFloat(R.styleable.DarshBoard_dangerThreshold, dangerThreshold)
 
     }
 
@@ -114,7 +116,8 @@ class DashBoard @JvmOverloads constructor(
         val sweepAngle = 27.5f
         // Six 27.5° arcs with 3° gaps span exactly 180°. The last arc ends at 180 + 5 × 30.5 +
         // 27.5 = 360, so the arcs cover the upper half, since Android angles run clockwise from 3
-        // o'clock.
+        // o'clock. The dividers below narrow the shared paint, so its width is set again here.
+        paint.strokeWidth = strokeWidth
         for (i in 1..6) {
             /** 第5条为预警色，第6条为危险色  */
             if (i == 5) {
@@ -192,13 +195,13 @@ class DashBoard @JvmOverloads constructor(
         // the rotated edges.
         val newBitmap = Bitmap.createBitmap(arrow, 0, 0, width, height, mMatrix, true)
 
-        // The destination keeps the unrotated size and is centred at (cx, cx), so the rotated
-        // image is scaled into it.
+        // The destination takes the rotated bitmap's own size, centred at (cx, cx), so the pointer
+        // is drawn unscaled.
         val rectOut = RectF(
-            cx - width / 2,
-            cx - height / 2,
-            cx + width / 2f,
-            cx + height / 2
+            cx - newBitmap.width / 2f,
+            cx - newBitmap.height / 2f,
+            cx + newBitmap.width / 2f,
+            cx + newBitmap.height / 2f
         )
 
         //drawBitmap主要是根据rectOut Rect的位置信息来绘制newBitmap的图像内容;

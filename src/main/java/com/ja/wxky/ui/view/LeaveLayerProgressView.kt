@@ -59,20 +59,24 @@ class LeaveLayerProgressView @JvmOverloads constructor(
 
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        // Draws into an offscreen layer, so the clearing in drawProgress removes only this view's
+        // pixels.
+        setLayerType(LAYER_TYPE_HARDWARE, paint)
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.LeaveLayerProgress)
         progressDefaultDrawable = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressDefault)
         progressWarnDrawable = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressWarn)
         progressWarn = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressBackground)
         currentProgress = typedArray.getFloat(R.styleable.LeaveLayerProgress_leaveCurrentProgress, 0f)
         progressMax = typedArray.getFloat(R.styleable.LeaveLayerProgress_progressMax, 100f)
-        // A positive initial progress sets the default drawable as the view background, falling
-        // back to the bundled image.
+        typedArray.recycle()
+        // The default drawable falls back to the bundled image; a positive initial progress sets it
+        // as the view background.
+        if (progressDefaultDrawable == null) {
+            progressDefaultDrawable = ContextCompat.getDrawable(context, R.mipmap.leave_layer_real_time_monitor_01)
+        }
         if (currentProgress <= 0) {
             currentProgress = 0f
         } else {
-            if (progressDefaultDrawable == null) {
-                progressDefaultDrawable = ContextCompat.getDrawable(context, R.mipmap.leave_layer_real_time_monitor_01)
-            }
             background = progressDefaultDrawable
         }
 
@@ -137,11 +141,9 @@ class LeaveLayerProgressView @JvmOverloads constructor(
             // rectangle clears the background above the fill line. For example, 25 of 100 in a
             // 200px-tall view clears down to y = 150.
             paint?.setXfermode(PorterDuffXfermode(PorterDuff.Mode.SRC_OUT))
-            canvas.drawRect(rectErase, paint)
+            canvas.drawRect(rectErase, paint!!)
             // Reset so the overlay bitmap blends normally.
             paint?.setXfermode(null)
-            // Draws into an offscreen layer, so the clearing removes only this view's pixels.
-            setLayerType(LAYER_TYPE_HARDWARE, paint)
 
             val rectF = RectF(
                 0f, 0f,
