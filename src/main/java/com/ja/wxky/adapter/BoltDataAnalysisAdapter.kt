@@ -22,11 +22,10 @@ BaseQuickAdapter<DeviceDataBean,MyBaseViewHolder>(layoutResId,data) {
         // Any exception here, including a null vl hit by !!, is only logged, so the row shows just
         // name and pre-value.
         try {
-            val tId = item.tdid.trim().toString()
-            val char: CharArray = tId.toCharArray()
+            val charArray = item.tdid.trim().toCharArray()
             // Only a one-character tdid selects a channel; empty or longer ids leave pressure and
             // time blank.
-            if (char.size == 1) {
+            if (charArray.size == 1) {
                 // Falls back to the raw monitortime when formatting throws; a null vl throws again
                 // in the fallback and reaches the outer catch.
                 val time =  try {
@@ -36,7 +35,7 @@ BaseQuickAdapter<DeviceDataBean,MyBaseViewHolder>(layoutResId,data) {
                 }
 
                 // Digit 1 to 4 picks ch1 to ch4; any other character sets nothing.
-                when (char[0].toString()) {
+                when (charArray[0].toString()) {
                     "1" -> {
                         helper.setText(R.id.itemEquipmentPressure, item.vl!!.ch1.toString())
                             .setText(R.id.itemEquipmentTime, time)
@@ -59,7 +58,5 @@ BaseQuickAdapter<DeviceDataBean,MyBaseViewHolder>(layoutResId,data) {
         } catch (e: Exception) {
             Log.e("error", e.message.toString())
         }
-
-        val vl = item.vl
     }
 }

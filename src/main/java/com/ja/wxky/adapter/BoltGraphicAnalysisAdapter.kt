@@ -33,12 +33,11 @@ BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
             // Matches against a localized string resource, so the type name must match the current
             // locale's text; any other type binds only the name.
             if (typeName == ToastUtil.getString(R.string.bolt)){
-                val tId = item.tdid.trim().toString()
-                val char: CharArray = tId.toCharArray()
-                if (char.size == 1) {
+                val charArray = item.tdid.trim().toCharArray()
+                if (charArray.size == 1) {
                     // Digit 1 to 4 picks ch1 to ch4; ids that are empty, longer or another
                     // character set only the name.
-                    when (char[0].toString()) {
+                    when (charArray[0].toString()) {
                         "1" -> {
                             // Progress is (reading * 100).toInt() / range.toInt() in integer
                             // division, e.g. 12.5 with range "50" gives 1250 / 50 = 25; a reading
@@ -87,10 +86,9 @@ BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
                 }
             }else if (typeName == ToastUtil.getString(R.string.anchorCable)){
                 // Same channel mapping and scaling as the bolt branch.
-                val tId = item.tdid.trim().toString()
-                val char: CharArray = tId.toCharArray()
-                if (char.size == 1) {
-                    when (char[0].toString()) {
+                val charArray = item.tdid.trim().toCharArray()
+                if (charArray.size == 1) {
+                    when (charArray[0].toString()) {
                         "1" -> {
                             helper.setProgress(
                                 R.id.itemBoltGraphicAnalysisProgressBar,
@@ -141,6 +139,5 @@ BaseQuickAdapter<DeviceDataBean, MyBaseViewHolder>(layoutResId, data) {
             // well.
             Log.e("error", e.message.toString())
         }
-        val value = item.vl
     }
 }

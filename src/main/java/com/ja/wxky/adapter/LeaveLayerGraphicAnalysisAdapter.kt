@@ -16,11 +16,11 @@ class LeaveLayerGraphicAnalysisAdapter(layoutResId: Int, data: MutableList<Devic
             .setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01, 0)
             .setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar02, 0)
         try {
-            val dtuid = item.tdid!!.trim().toCharArray()
+            val charArray = item.tdid!!.trim().toCharArray()
             // The first character of tdid ('1' to '4') picks ch1 to ch4 for bar 01. Any other
             // character leaves it empty. A value of 70 gives (70 * 100) / 140 = 50, and integer
             // division drops the remainder.
-            when (dtuid[0].toString()) {
+            when (charArray[0].toString()) {
                 "1" -> helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01,(item.vl!!.ch1 * 100).toInt()/140)
                 "2" -> helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01,(item.vl!!.ch2 * 100).toInt()/140)
                 "3" -> helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar01,(item.vl!!.ch3 * 100).toInt()/140)
@@ -28,7 +28,7 @@ class LeaveLayerGraphicAnalysisAdapter(layoutResId: Int, data: MutableList<Devic
             }
             // The second character picks the channel for bar 02. A tdid shorter than two
             // characters throws here, after bar 01 has already been set.
-            when (dtuid[1].toString()) {
+            when (charArray[1].toString()) {
                 "1" ->  helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar02,(item.vl!!.ch1 * 100).toInt()/140)
                 "2" ->  helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar02,(item.vl!!.ch2 * 100).toInt()/140)
                 "3" ->  helper.setProgress(R.id.itemLeaveLayerGraphicAnalysisProgressBar02,(item.vl!!.ch3 * 100).toInt()/140)

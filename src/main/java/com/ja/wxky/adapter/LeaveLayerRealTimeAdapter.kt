@@ -24,10 +24,10 @@ class LeaveLayerRealTimeAdapter(var context: Context, layoutResId: Int, data: Mu
         try {
             // The first two characters of tdid map the total and shallow readings onto channels
             // ch1 to ch4.
-            val dtuid = item.tdid!!.trim().toCharArray()
+            val charArray = item.tdid!!.trim().toCharArray()
             // Only '1' to '4' match. Any other character leaves the total text and the left view
             // at their placeholders.
-            when (dtuid[0].toString()) {
+            when (charArray[0].toString()) {
                 "1" -> {
                     helper.setText(R.id.itemLeaverLayerPressureValue01TV, "总量：${item.vl!!.ch1.toString()}")
                     leftHorizontalLayerProgressView.setProgress(item.vl!!.ch1.toFloat())
@@ -48,7 +48,7 @@ class LeaveLayerRealTimeAdapter(var context: Context, layoutResId: Int, data: Mu
 
             // A tdid shorter than two characters throws here. The battery level and the time below
             // are then skipped.
-            when (dtuid[1].toString()) {
+            when (charArray[1].toString()) {
                 "1" -> {
                     helper.setText(R.id.itemLeaveLayerRealTimeValue01TV, "浅部：${item.vl!!.ch1.toString()}")
                     rightHorizontalLayerProgressView.setProgress(item.vl!!.ch1.toFloat())

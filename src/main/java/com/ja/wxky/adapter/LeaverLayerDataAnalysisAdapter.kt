@@ -24,14 +24,14 @@ class LeaverLayerDataAnalysisAdapter(layoutResId: Int, data: MutableList<DeviceD
             })
             // Character 0 of tdid picks the channel for the total value, and character 1 picks it
             // for the shallow value. Only '1' to '4' match.
-            val dtuid = item.tdid!!.trim().toCharArray()
-            when (dtuid[0].toString()) {
+            val charArray = item.tdid!!.trim().toCharArray()
+            when (charArray[0].toString()) {
                 "1" -> helper.setText(R.id.itemLeaveLayerTotalSeparationTV, item.vl!!.ch1.toString())
                 "2" -> helper.setText(R.id.itemLeaveLayerTotalSeparationTV, item.vl!!.ch2.toString())
                 "3" -> helper.setText(R.id.itemLeaveLayerTotalSeparationTV, item.vl!!.ch3.toString())
                 "4" -> helper.setText(R.id.itemLeaveLayerTotalSeparationTV, item.vl!!.ch4.toString())
             }
-            when (dtuid[1].toString()) {
+            when (charArray[1].toString()) {
                 "1" -> helper.setText(R.id.itemLeaveLayerShallowAbscissionTV, item.vl!!.ch1.toString())
                 "2" -> helper.setText(R.id.itemLeaveLayerShallowAbscissionTV, item.vl!!.ch2.toString())
                 "3" -> helper.setText(R.id.itemLeaveLayerShallowAbscissionTV, item.vl!!.ch3.toString())

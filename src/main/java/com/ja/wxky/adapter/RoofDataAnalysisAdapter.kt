@@ -31,27 +31,24 @@ class RoofDataAnalysisAdapter(layoutResId: Int, data: MutableList<DeviceDataBean
             // Field 04 always shows ch4, whatever tdid holds.
             helper.setText(R.id.itemEquipmentPressure04TV,item.vl!!.ch4.toString())
             // Each digit of tdid selects the channel shown in the matching field
-            val sr = item.tdid.trim().toCharArray()
+            val charArray = item.tdid.trim().toCharArray()
             // A tdid shorter than three characters after trimming throws here or below. Every
             // field after that point is skipped.
-            val s0 = sr[0].toString()
-            when (s0) {
+            when (charArray[0].toString()) {
                 "1" -> helper.setText(R.id.itemEquipmentPressure01TV,item.vl!!.ch1.toString())
                 "2" -> helper.setText(R.id.itemEquipmentPressure01TV,item.vl!!.ch2.toString())
                 "3" -> helper.setText(R.id.itemEquipmentPressure01TV,item.vl!!.ch3.toString())
                 "4" -> helper.setText(R.id.itemEquipmentPressure01TV,item.vl!!.ch4.toString())
                 else -> {}
             }
-            val s1 = sr[1].toString()
-            when (s1) {
+            when (charArray[1].toString()) {
                 "1" -> helper.setText(R.id.itemEquipmentPressure02TV,item.vl!!.ch1.toString())
                 "2" -> helper.setText(R.id.itemEquipmentPressure02TV,item.vl!!.ch2.toString())
                 "3" -> helper.setText(R.id.itemEquipmentPressure02TV,item.vl!!.ch3.toString())
                 "4" -> helper.setText(R.id.itemEquipmentPressure02TV,item.vl!!.ch4.toString())
                 else -> {}
             }
-            val s2 = sr[2].toString()
-            when (s2) {
+            when (charArray[2].toString()) {
                 "1" -> helper.setText(R.id.itemEquipmentPressure03TV,item.vl!!.ch1.toString())
                 "2" -> helper.setText(R.id.itemEquipmentPressure03TV,item.vl!!.ch2.toString())
                 "3" -> helper.setText(R.id.itemEquipmentPressure03TV,item.vl!!.ch3.toString())

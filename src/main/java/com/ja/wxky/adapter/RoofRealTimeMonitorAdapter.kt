@@ -24,27 +24,24 @@ class RoofRealTimeMonitorAdapter(val context: Context, layoutResId: Int, data: M
             // Stops here when the cached upper limit is not a number
             ACachePressure.bracketUp.toInt()
             // Each digit of tdid selects the channel shown on the matching gauge
-            val sr = item.tdid.trim().toCharArray()
+            val charArray = item.tdid.trim().toCharArray()
             // A tdid shorter than three characters throws here or below. The battery and time are
             // then never updated.
-            val s0 = sr[0].toString()
             // Only channels 1 to 3 can reach a gauge. Digit 4 and anything else leaves the gauge
             // unchanged.
-            when (s0) {
+            when (charArray[0].toString()) {
                 "1" -> itemBracketPressureValue01.setPressure(item.vl!!.ch1.toFloat())
                 "2" -> itemBracketPressureValue01.setPressure(item.vl!!.ch2.toFloat())
                 "3" -> itemBracketPressureValue01.setPressure(item.vl!!.ch3.toFloat())
                 else -> {}
             }
-            val s1 = sr[1].toString()
-            when (s1) {
+            when (charArray[1].toString()) {
                 "1" ->  itemBracketPressureValue02.setPressure(item.vl!!.ch1.toFloat())
                 "2" ->  itemBracketPressureValue02.setPressure(item.vl!!.ch2.toFloat())
                 "3" ->  itemBracketPressureValue02.setPressure(item.vl!!.ch3.toFloat())
                 else -> {}
             }
-            val s2 = sr[2].toString()
-            when (s2) {
+            when (charArray[2].toString()) {
                 "1" ->  itemBracketPressureValue03.setPressure(item.vl!!.ch1.toFloat())
                 "2" ->  itemBracketPressureValue03.setPressure(item.vl!!.ch2.toFloat())
                 "3" ->  itemBracketPressureValue03.setPressure(item.vl!!.ch3.toFloat())
