@@ -149,7 +149,7 @@ class MainActivity : BaseActivity() {
                 /*初始化adapter*/
                 initHomeAdapter(t.data)
                 initMainDevice(t.data)
-                 setWorkFace(t.data)
+                 setAlarmThresholds(t.data)
             }
         })
     }
@@ -160,42 +160,42 @@ class MainActivity : BaseActivity() {
      * DeviceCount objects, so the items passed to the detail screens carry these thresholds. Items
      * whose typeName matches none of the four strings are left unchanged.
      */
-    private fun setWorkFace(workFaceList:List<DeviceCount>) {
-        for (index in workFaceList){
+    private fun setAlarmThresholds(deviceCountList:List<DeviceCount>) {
+        for (deviceCount in deviceCountList){
             // typeName is matched against string resources, so a type is recognised only when the
             // server text equals the resource text exactly.
-            when(index.typeName){
+            when(deviceCount.typeName){
                 ToastUtil.getString(R.string.bracket)->{
                     /*初始化一些基本的需要的数据*/
-                    index.alarmUp = "2200"
-                    index.alarmDown = "0"
+                    deviceCount.alarmUp = "2200"
+                    deviceCount.alarmDown = "0"
                     /*对数据进行缓存*/
-                    ACachePressure.bracketUp = index.alarmUp
-                    ACachePressure.bracketDown = index.alarmDown
+                    ACachePressure.bracketUp = deviceCount.alarmUp
+                    ACachePressure.bracketDown = deviceCount.alarmDown
                 }
                 ToastUtil.getString(R.string.bolt)->{
                     /*初始化一些基本的需要的数据*/
-                    index.alarmUp = "20.4"
-                    index.alarmDown = "30"
+                    deviceCount.alarmUp = "20.4"
+                    deviceCount.alarmDown = "30"
                     /*缓存数据*/
-                    ACachePressure.boltUp = index.alarmUp
-                    ACachePressure.boltDown = index.alarmDown
+                    ACachePressure.boltUp = deviceCount.alarmUp
+                    ACachePressure.boltDown = deviceCount.alarmDown
                 }
                 ToastUtil.getString(R.string.anchorCable)->{
                     /*初始化一些需要的基本数据*/
-                    index.alarmUp = "20.4"
-                    index.alarmDown = "30"
+                    deviceCount.alarmUp = "20.4"
+                    deviceCount.alarmDown = "30"
                     /*缓存数据*/
-                    ACachePressure.anchorCableUp = index.alarmUp
-                    ACachePressure.anchorCableDown = index.alarmDown
+                    ACachePressure.anchorCableUp = deviceCount.alarmUp
+                    ACachePressure.anchorCableDown = deviceCount.alarmDown
                 }
                 ToastUtil.getString(R.string.leaveLayer)->{
                     /*初始化一些需要的基本数据*/
-                    index.alarmUp = "300"
-                    index.alarmDown = "10"
+                    deviceCount.alarmUp = "300"
+                    deviceCount.alarmDown = "10"
                     /*缓存数据*/
-                    ACachePressure.leaveLayerUp = index.alarmUp
-                    ACachePressure.leaveLayerDown = index.alarmDown
+                    ACachePressure.leaveLayerUp = deviceCount.alarmUp
+                    ACachePressure.leaveLayerDown = deviceCount.alarmDown
                 }
                 else->{
 

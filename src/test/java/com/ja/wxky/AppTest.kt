@@ -81,7 +81,7 @@ abstract class AppTest {
         Token.setToken(response.data)
         ACacheUtil.setUserName(user)
         ACacheUtil.setPassword(password)
-        ACacheUtil.apped = "true"
+        ACacheUtil.termsAccepted = "true"
     }
 
     fun <A : Activity> start(cls: Class<A>, vararg extras: Pair<String, java.io.Serializable>): A {

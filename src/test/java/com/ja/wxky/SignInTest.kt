@@ -40,7 +40,7 @@ class SignInTest : AppTest() {
     /** What an earlier start leaves once the terms were agreed to. */
     private fun agreed() {
         RuntimeEnvironment().getSharedPreferences("FirstRun", 0).edit().putBoolean("FIRST", false).apply()
-        ACacheUtil.apped = "true"
+        ACacheUtil.termsAccepted = "true"
     }
 
     private fun startedClass() = waitFor { nextStarted() }.component?.className
@@ -89,7 +89,7 @@ class SignInTest : AppTest() {
         try { cancel.performClick() } catch (e: SecurityException) { } finally { System.setSecurityManager(old) }
         assertTrue(activity.isFinishing)
         assertEquals(0, exitStatus)
-        assertEquals("", ACacheUtil.apped)
+        assertEquals("", ACacheUtil.termsAccepted)
     }
 
     @Test fun storedAccountSignsInByItself() {

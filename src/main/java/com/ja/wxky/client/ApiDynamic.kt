@@ -36,11 +36,11 @@ interface ApiDynamic {
 
     //用户登录
     @POST("Home/SubmitLogin")
-    suspend fun login(@Body weChatCode:PostLogin): ResultResponse<String>
+    suspend fun login(@Body postLogin:PostLogin): ResultResponse<String>
 
     //用户退出
     @POST("Home/LoginOut")
-    suspend fun loginOut(@Body weChatCode:PostLogin): ResultResponse<String>
+    suspend fun loginOut(@Body postLogin:PostLogin): ResultResponse<String>
 
     //查询设备数量
     @POST("/Home/GetDeviceCount")
@@ -66,19 +66,19 @@ interface ApiDynamic {
 
     //查询报警日志列表
     @POST("/AlarmLog/GetDataList")
-    suspend fun getAlarmDataList(@Body postLogin:PostBean<AlarmSearch>): ResultResponse<List<AlarmLogBean>>
+    suspend fun getAlarmDataList(@Body postBean:PostBean<AlarmSearch>): ResultResponse<List<AlarmLogBean>>
 
     //查询登录日志列表
     @POST("/loginlog/GetDataList")
-    suspend fun getLoginDataList(@Body postLogin:PostBean<LoginSearch>): ResultResponse<List<LoginLogBean>>
+    suspend fun getLoginDataList(@Body postBean:PostBean<LoginSearch>): ResultResponse<List<LoginLogBean>>
 
     //查询用户管理列表
     @POST("/SysUser/GetDataList")
-    suspend fun getUserList(@Body postLogin:PostBean01): ResultResponse<List<UserManagerBean>>
+    suspend fun getUserList(@Body postBean:PostBean01): ResultResponse<List<UserManagerBean>>
 
     //用户密码修改
     @POST("/Home/ChangePwd")
-    suspend fun changePwd(@Body postLogin: ChangePassword): ResultResponse<String>
+    suspend fun changePwd(@Body changePassword: ChangePassword): ResultResponse<String>
 
     //生成班报
     @POST("/Report/workFaceReportA")

@@ -37,7 +37,7 @@ object ACacheUtil {
 
 
     @JvmStatic
-    var apped: String
+    var termsAccepted: String
         get() = SpUtil().getString(ToastUtil.getContext(), "apped")
         set(value) = SpUtil().putString(ToastUtil.getContext(), "apped", value)
     @JvmStatic

@@ -31,7 +31,7 @@ class HomePageList {
         }
     }
 
-    fun qqqgetWorkFaceMechanized(): MutableList<WorkFaceMechanized> {
+    fun getWorkFaceMechanized(): MutableList<WorkFaceMechanized> {
         return ArrayList<WorkFaceMechanized>().apply {
             add(WorkFaceMechanized(0,ToastUtil.getString(R.string.format_A),ToastUtil.getString(R.string.format_report_A)))
             add(WorkFaceMechanized(1,ToastUtil.getString(R.string.format_B),ToastUtil.getString(R.string.format_report_B)))

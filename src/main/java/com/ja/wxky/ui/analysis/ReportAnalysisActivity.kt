@@ -119,7 +119,7 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
     }
 
     private fun initEquipmentType() {
-        val mechanizedList : MutableList<WorkFaceMechanized> = HomePageList().qqqgetWorkFaceMechanized()
+        val mechanizedList : MutableList<WorkFaceMechanized> = HomePageList().getWorkFaceMechanized()
         val adapter = WorkFaceReportSpinnerAdapter(this, mechanizedList)
         val spinner = findViewById<AppCompatSpinner>(R.id.workFaceReportAnalysisSpinner)
         spinner.adapter = adapter

@@ -102,13 +102,13 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         val setting = getSharedPreferences("FirstRun", AppCompatActivity.MODE_PRIVATE)
         if (setting.getBoolean("FIRST", true)) {
             // The flag is cleared before the dialog appears, so a declined dialog is shown again
-            // next launch by the apped check, not this branch.
+            // next launch by the termsAccepted check, not this branch.
             setting.edit().putBoolean("FIRST", false).apply()
             startDialog()
         } else {
-            // apped is set only when the dialog is accepted, so an empty value means terms were
-            // never agreed to.
-            if (TextUtils.isEmpty(ACacheUtil.apped)) {
+            // termsAccepted is set only when the dialog is accepted, so an empty value means terms
+            // were never agreed to.
+            if (TextUtils.isEmpty(ACacheUtil.termsAccepted)) {
                 startDialog()
             } else {
                 assetsLogin()
@@ -123,7 +123,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         val dialog = SplashDialog(this)
         dialog.setListener(object : SplashDialog.DateListener {
             override fun handleResultTrue() {
-                ACacheUtil.apped = "true"
+                ACacheUtil.termsAccepted = "true"
                 assetsLogin()
             }
 
