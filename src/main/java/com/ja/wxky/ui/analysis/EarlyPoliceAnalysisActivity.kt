@@ -51,16 +51,16 @@ class EarlyPoliceAnalysisActivity : BaseActivity() {
      */
     private fun initrAdapter(){
         earlyPoliceAnalysisList = mutableListOf()
-        val kt = RecyclerViewUtilKt(
+        val recyclerViewUtil = RecyclerViewUtilKt(
             this,
             findViewById<RecyclerView>(R.id.earlyPoliceAnalysisRecycler)
         )
-        kt.initRecyclerView()
+        recyclerViewUtil.initRecyclerView()
         earlyPoliceAnalysisAdapter = EarlyPoliceAnalysisAdapter(
             R.layout.item_early_police_analysis,
             earlyPoliceAnalysisList!!
         )
-        kt.setAdapter(earlyPoliceAnalysisAdapter!!)
+        recyclerViewUtil.setAdapter(earlyPoliceAnalysisAdapter!!)
     }
 
    /**

@@ -85,14 +85,14 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
         findViewById<TextView>(R.id.boltDynamicAnalysisTV).text = deviceCount!!.typeName + ToastUtil.getString(R.string.boltDynamicAnalysis)
         // The time label is left unchanged when the first record has no vl.
         if (deviceDataBean.vl != null) {
-            var Date: String? = null
+            var time: String? = null
             // If formatting throws, the raw monitortime string is shown instead.
             try {
-                Date = TimeUtil.formatTime(deviceDataBean.vl!!.monitortime)
+                time = TimeUtil.formatTime(deviceDataBean.vl!!.monitortime)
             } catch (e: Exception) {
-                Date = deviceDataBean.vl!!.monitortime
+                time = deviceDataBean.vl!!.monitortime
             }
-            findViewById<TextView>(R.id.boltDynamicAnalysisTimeTV).text = Date
+            findViewById<TextView>(R.id.boltDynamicAnalysisTimeTV).text = time
         }
     }
 

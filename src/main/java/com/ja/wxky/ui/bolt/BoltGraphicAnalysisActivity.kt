@@ -60,12 +60,12 @@ class BoltGraphicAnalysisActivity : BaseActivity() {
         title = intent.getStringExtra("title")
         val commonTitle = findViewById<AppCompatTextView>(R.id.titleCenterText)
         commonTitle.text = title
-        val title = findViewById<TextView>(R.id.boltGraphicAnalysisTitleTV)
-        title.text =
+        val titleView = findViewById<TextView>(R.id.boltGraphicAnalysisTitleTV)
+        titleView.text =
             workFace.name + ToastUtil.getString(R.string.monitoring) + deviceCount.typeName +ToastUtil.getString(
                 R.string.boltMonitoring)
-        val range1 = findViewById<TextView>(R.id.boltGraphicRangeTV)
-        range1.text =
+        val rangeView = findViewById<TextView>(R.id.boltGraphicRangeTV)
+        rangeView.text =
             ToastUtil.getString(R.string.range)+range
         // Created before polling starts so getDataList can clear and refill the same list the
         // adapter holds.
@@ -88,25 +88,25 @@ class BoltGraphicAnalysisActivity : BaseActivity() {
         // exception is only logged and the next tick tries again.
         launch {
             try {
-                val list =
+                val response =
                     withContext(Dispatchers.IO) {
                         ApiDynamicService.getDeviceDataList(
                             workFace.id,
                             deviceCount.typeId
                         )
                     }
-                if (list.isSuccess) {
+                if (response.isSuccess) {
                     // Refilled in place rather than replaced, because the adapter keeps a
                     // reference to this list.
                     boltGraphicAnalysisList.clear()
-                    boltGraphicAnalysisList.addAll(list.data)
+                    boltGraphicAnalysisList.addAll(response.data)
                     // The adapter is rebuilt on every successful load, so it always carries the
                     // current range.
                     initAdapter()
                     boltGraphicAnalysisAdapter?.notifyDataSetChanged()
                     // An empty result leaves the previous time label showing.
-                    if (list.data.size > 0) {
-                        getNowTime(list.data[0])
+                    if (response.data.size > 0) {
+                        getNowTime(response.data[0])
                     }
                 }
             } catch (e: Exception) {
@@ -116,8 +116,8 @@ class BoltGraphicAnalysisActivity : BaseActivity() {
     }
 
      fun initAdapter() {
-        val kt = RecyclerViewUtilKt(this, findViewById(R.id.boltGraphicAnalysisRecycler))
-        kt.initRecyclerViewHorizontal()
+        val recyclerViewUtil = RecyclerViewUtilKt(this, findViewById(R.id.boltGraphicAnalysisRecycler))
+        recyclerViewUtil.initRecyclerViewHorizontal()
         boltGraphicAnalysisAdapter =
             BoltGraphicAnalysisAdapter(
                 R.layout.item_item_bolt_graphic_abalysis,
@@ -125,7 +125,7 @@ class BoltGraphicAnalysisActivity : BaseActivity() {
                 range,
                 deviceCount
             )
-        kt.setAdapter(boltGraphicAnalysisAdapter!!)
+        recyclerViewUtil.setAdapter(boltGraphicAnalysisAdapter!!)
         boltGraphicAnalysisAdapter?.notifyDataSetChanged()
     }
 
@@ -137,8 +137,8 @@ class BoltGraphicAnalysisActivity : BaseActivity() {
                 // A new range reaches the rows only through a rebuilt adapter, so one is created
                 // here.
                 range = amountProgress.name
-                val list = findViewById<TextView>(R.id.boltGraphicRangeTV)
-                list.text =
+                val rangeView = findViewById<TextView>(R.id.boltGraphicRangeTV)
+                rangeView.text =
                     ToastUtil.getString(R.string.range)+range
                 initAdapter()
                 boltGraphicAnalysisAdapter?.notifyDataSetChanged()

@@ -35,12 +35,12 @@ class BoltRealTimeMonitorActivity : BaseActivity() {
         // A new empty list on each call; the adapter gets this instance, the bolt label and the
         // row layout.
         boltRealTimeMonitorList = ArrayList<DeviceDataBean>()
-        val kt = RecyclerViewUtilKt(this, findViewById(R.id.boltRealTimeMonitorRecycler))
-        kt.initTableRecyclerView(2, 2)
+        val recyclerViewUtil = RecyclerViewUtilKt(this, findViewById(R.id.boltRealTimeMonitorRecycler))
+        recyclerViewUtil.initTableRecyclerView(2, 2)
         boltRealTimeMonitorAdapter = BoltRealTimeMonitorAdapter(
             ToastUtil.getString(R.string.bolt),
             this, R.layout.item_bolt_real_time_monitor, boltRealTimeMonitorList
         )
-        kt.setAdapter(boltRealTimeMonitorAdapter!!)
+        recyclerViewUtil.setAdapter(boltRealTimeMonitorAdapter!!)
     }
 }

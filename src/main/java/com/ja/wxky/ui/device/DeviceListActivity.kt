@@ -52,14 +52,14 @@ class DeviceListActivity : BaseActivity() {
             loading?.show()
             // The request runs on the IO dispatcher; the result is then used back on the launch
             // context, where views can be updated.
-            val deviceDataList = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ApiDynamicService.getDeviceDataList(workFace!!.id, deviceCount!!.typeId)
             }
-            if (deviceDataList.isSuccess) {
+            if (response.isSuccess) {
                 // The list is refilled in place, so it stays the same instance that was passed to
                 // the adapter in initAdapter.
-                this@DeviceListActivity.deviceDataList?.clear()
-                this@DeviceListActivity.deviceDataList?.addAll(deviceDataList.data!!)
+                deviceDataList?.clear()
+                deviceDataList?.addAll(response.data!!)
                 bracketDeviceListAdapter?.notifyDataSetChanged()
             }
             loading?.dismiss()

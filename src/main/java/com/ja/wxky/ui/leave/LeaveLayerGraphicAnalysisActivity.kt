@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
  * header built from the first returned row.
  */
 class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
-    private var leaverLayerDataAnalysisBinding: ActivityLeaveLayerGraphicAnalysisBinding? = null
+    private var leaveLayerGraphicAnalysisBinding: ActivityLeaveLayerGraphicAnalysisBinding? = null
 
-    lateinit var roofRealTimeMonitorList: MutableList<DeviceDataBean>
+    lateinit var leaveLayerGraphicAnalysisList: MutableList<DeviceDataBean>
     var leaveLayerGraphicAnalysisAdapter: LeaveLayerGraphicAnalysisAdapter? = null
 
     lateinit var workFace: WorkFace
@@ -54,7 +54,7 @@ class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.titleCenterText).text =
             ToastUtil.getString(R.string.leaveLayerGraphicAnalysis)
 
-        leaverLayerDataAnalysisBinding = getViewDataBinding() as ActivityLeaveLayerGraphicAnalysisBinding
+        leaveLayerGraphicAnalysisBinding = getViewDataBinding() as ActivityLeaveLayerGraphicAnalysisBinding
 
         // Both extras are required: a missing or wrongly typed extra makes these casts throw, and
         // polling reads workFace.id and deviceCount.typeId.
@@ -94,8 +94,8 @@ class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
                     // Cleared and refilled in place because the adapter was built on this same
                     // list instance; assigning a new list would leave the adapter showing the old
                     // rows.
-                    roofRealTimeMonitorList.clear()
-                    roofRealTimeMonitorList.addAll(response.data)
+                    leaveLayerGraphicAnalysisList.clear()
+                    leaveLayerGraphicAnalysisList.addAll(response.data)
                     leaveLayerGraphicAnalysisAdapter?.notifyDataSetChanged()
                     // An empty result clears the rows but keeps the previous header and time.
                     if (response.data.size > 0) {
@@ -113,7 +113,7 @@ class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
 
     private fun initAdapter() {
         // Must exist before the adapter is built from it and before any poll fills it.
-        roofRealTimeMonitorList = mutableListOf()
+        leaveLayerGraphicAnalysisList = mutableListOf()
         RecyclerViewUtilKt(
             this,
             findViewById(R.id.leaverLayerGraphicAnalysisRecycler)
@@ -121,7 +121,7 @@ class LeaveLayerGraphicAnalysisActivity : BaseActivity() {
             initRecyclerViewHorizontal()
             leaveLayerGraphicAnalysisAdapter = LeaveLayerGraphicAnalysisAdapter(
                 R.layout.item_leave_layer_graphic_analysis,
-                roofRealTimeMonitorList
+                leaveLayerGraphicAnalysisList
             )
             setAdapter(leaveLayerGraphicAnalysisAdapter!!)
         }

@@ -81,12 +81,12 @@ class LoginLogActivity : BaseActivity() {
                 val bean = PostBean(1, 100, LoginSearch(usernameStr, startDateStr, endDataStr))
                 // Only the request runs on the IO dispatcher. setView runs after withContext
                 // returns, back on the launching coroutine's context.
-                val postAddressData = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     ApiDynamicService.getLoginDataList(bean)
                 }
                 // An unsuccessful response leaves the previous list and its visibility unchanged.
-                if (postAddressData.isSuccess) {
-                    setView(postAddressData.data)
+                if (response.isSuccess) {
+                    setView(response.data)
                 }
             } catch (e: Exception) {
                 Log.e("error", e.message.toString())

@@ -74,7 +74,7 @@ class RoofDynamicAnalysisActivity : BaseActivity() {
     private fun getDataList() {
         launch {
             try {
-                var dataList = withContext(Dispatchers.IO) {
+                var response = withContext(Dispatchers.IO) {
                     // Both values are read with !!, so a null work face or device count throws
                     // here and reaches the catch below.
                     ApiDynamicService.getDeviceDataList(
@@ -82,14 +82,14 @@ class RoofDynamicAnalysisActivity : BaseActivity() {
                         deviceCount!!.typeId
                     )
                 }
-                if (dataList.isSuccess) {
-                    setData(dataList.data)
+                if (response.isSuccess) {
+                    setData(response.data)
                     var lineChart = findViewById<LineChart>(R.id.lineChart)
                     lineChart.invalidate()
                     // Only the first record is used for the header time. An empty list skips the
                     // header but still clears the chart through setData.
-                    if (dataList.data.size > 0) {
-                        getNowTime(dataList.data.get(0))
+                    if (response.data.size > 0) {
+                        getNowTime(response.data.get(0))
                     }
                 }
             } catch (e: Exception) {

@@ -77,21 +77,21 @@ class RoofGraphicAnalysisActivity : BaseActivity() {
         // logged, so the charts keep the previous poll's data.
         launch {
             try {
-                val devicePowerDataList = withContext(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     ApiDynamicService.getDeviceDataList(workFace!!.id, deviceCount!!.typeId)
                 }
-                if (devicePowerDataList.isSuccess) {
+                if (response.isSuccess) {
                     // Both charts get the same response data. Each list is cleared and refilled
                     // before its adapter is notified.
                     roofRealTimeMonitorList!!.clear()
-                    roofRealTimeMonitorList!!.addAll(devicePowerDataList.data)
+                    roofRealTimeMonitorList!!.addAll(response.data)
                     roofGraphicAnalysisAdapter?.notifyDataSetChanged()
 
                     pressureRoofGraphicAnalysisList!!.clear()
-                    pressureRoofGraphicAnalysisList!!.addAll(devicePowerDataList.data)
+                    pressureRoofGraphicAnalysisList!!.addAll(response.data)
                     pressureRoofGraphicAnalysisAdapter?.notifyDataSetChanged()
 
-                    val deviceDataList = devicePowerDataList.data
+                    val deviceDataList = response.data
                     // An empty response leaves the titles and time labels unchanged. Only the
                     // first device's time is shown.
                     if (deviceDataList.size > 0){

@@ -42,7 +42,7 @@ class LeaveLayerProgressView @JvmOverloads constructor(
     /**
      * 进度渲染时的底图
      */
-    private var progressWarn: Drawable? = null
+    private var progressBackgroundDrawable: Drawable? = null
 
     /**
      * 当前进度值
@@ -65,7 +65,7 @@ class LeaveLayerProgressView @JvmOverloads constructor(
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.LeaveLayerProgress)
         progressDefaultDrawable = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressDefault)
         progressWarnDrawable = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressWarn)
-        progressWarn = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressBackground)
+        progressBackgroundDrawable = typedArray.getDrawable(R.styleable.LeaveLayerProgress_progressBackground)
         currentProgress = typedArray.getFloat(R.styleable.LeaveLayerProgress_leaveCurrentProgress, 0f)
         progressMax = typedArray.getFloat(R.styleable.LeaveLayerProgress_progressMax, 100f)
         typedArray.recycle()
@@ -125,17 +125,17 @@ class LeaveLayerProgressView @JvmOverloads constructor(
                 measuredWidth * 1.0f - 3f,
                 measuredHeight * 1.0f - 3f
             )
-            bitmap = (progressWarn as BitmapDrawable).bitmap!!
+            bitmap = (progressBackgroundDrawable as BitmapDrawable).bitmap!!
             canvas.drawBitmap(bitmap, null, rect, null)
 
             // init always sets progressMax (default 100), so the !! holds.
-            val temp = currentProgress * 1.0f / progressMax!!
+            val progressRatio = currentProgress * 1.0f / progressMax!!
 
             //画矩形
             val rectErase = RectF(
                 3f, 3f,
                 measuredWidth * 1.0f - 3f,
-                measuredHeight * (1 - temp)
+                measuredHeight * (1 - progressRatio)
             )
             // SRC_OUT keeps the source only where the destination is transparent, so this
             // rectangle clears the background above the fill line. For example, 25 of 100 in a
