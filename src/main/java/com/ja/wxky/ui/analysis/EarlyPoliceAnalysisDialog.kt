@@ -209,9 +209,9 @@ class EarlyPoliceAnalysisDialog(val activity: Activity, val workFace: WorkFace) 
                 // On a failed response or exception the bracket spinner keeps whatever adapter it
                 // had before.
                 if (response.isSuccess) {
-                    // Unchecked cast; the listener below indexes the same response.data, so
-                    // positions line up with the adapter's rows.
-                    val adapter = DeviceDataSpinnerAdapter(activity, response.data as List<DeviceDataBean>)
+                    // The listener below indexes the same response.data, so positions line up
+                    // with the adapter's rows.
+                    val adapter = DeviceDataSpinnerAdapter(activity, response.data)
                     earlyPoliceAnalysisBinding!!.dialogEarlyPoliceSelectBracketSpinner.adapter =
                         adapter
                     earlyPoliceAnalysisBinding!!.dialogEarlyPoliceSelectBracketSpinner.onItemSelectedListener =

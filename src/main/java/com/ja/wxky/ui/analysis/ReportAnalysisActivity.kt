@@ -79,7 +79,6 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
                 // same comparison in handlerClick picks which report to build, so both places must
                 // change together.
                 if (centerTitle.trim() == ToastUtil.getString(R.string.dailyReportFullyMechanizedWorkingFace)) {
-                    val centerView = findViewById<AppCompatTextView>(R.id.titleCenterText)
                     centerView.text = ToastUtil.getString(R.string.roadwayMonitoringReport)
 
                     val boltLayout = findViewById<LinearLayout>(R.id.boltReportAnalysisLinear)
@@ -88,7 +87,6 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
                     val roofLayout = findViewById<LinearLayout>(R.id.roofReportAnalysisLinear)
                     roofLayout.visibility = View.GONE
                 } else if (centerTitle.trim()== ToastUtil.getString(R.string.roadwayMonitoringReport)) {
-                    val centerView = findViewById<AppCompatTextView>(R.id.titleCenterText)
                     centerView.text = ToastUtil.getString(R.string.dailyReportFullyMechanizedWorkingFace)
 
                     val boltLayout = findViewById<LinearLayout>(R.id.boltReportAnalysisLinear)
@@ -123,8 +121,7 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
         val adapter = WorkFaceReportSpinnerAdapter(this, mechanizedList)
         val spinner = findViewById<AppCompatSpinner>(R.id.workFaceReportAnalysisSpinner)
         spinner.adapter = adapter
-        val spinner2 = findViewById<AppCompatSpinner>(R.id.workFaceReportAnalysisSpinner)
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
@@ -147,8 +144,7 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
         val adapter = WorkFaceReportSpinnerAdapter(this, mechanizedList)
         val spinner = findViewById<AppCompatSpinner>(R.id.tunnelReportAnalysisTypeSpinner)
         spinner.adapter = adapter
-        val spinner2 = findViewById<AppCompatSpinner>(R.id.tunnelReportAnalysisTypeSpinner)
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
@@ -170,8 +166,7 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
         val adapter = WorkFaceReportSpinnerAdapter(this, mechanizedList)
         val spinner = findViewById<AppCompatSpinner>(R.id.tunnelReportSelectUnitSpinner)
         spinner.adapter = adapter
-        val spinner2 = findViewById<AppCompatSpinner>(R.id.tunnelReportSelectUnitSpinner)
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
@@ -192,10 +187,9 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
         // Preselects row 7 before the listener is attached. timeDivisionOne only changes once
         // onItemSelected delivers that row or the user's choice, and the list must have at least 8
         // entries.
-        findViewById<AppCompatSpinner>(R.id.timeDivisionOneSelectUnitSpinner).setSelection(7, true)
+        spinner.setSelection(7, true)
 
-        val spinner2 = findViewById<AppCompatSpinner>(R.id.timeDivisionOneSelectUnitSpinner)
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
@@ -214,9 +208,8 @@ class ReportAnalysisActivity : BaseActivity(), HandlerClickListener {
         val spinner = findViewById<AppCompatSpinner>(R.id.timeDivisionTwoSelectUnitSpinner)
         spinner.adapter = adapter
         // Row 15 is preselected here, so getTimeDivisionList must have at least 16 entries.
-        findViewById<AppCompatSpinner>(R.id.timeDivisionTwoSelectUnitSpinner).setSelection(15, true)
-        val spinner2 = findViewById<AppCompatSpinner>(R.id.timeDivisionTwoSelectUnitSpinner)
-        spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spinner.setSelection(15, true)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }

@@ -82,7 +82,7 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
     }
 
     fun getNowTime(deviceDataBean: DeviceDataBean) {
-        findViewById<TextView>(R.id.boltDynamicAnalysisTV).text = deviceCount!!.typeName + ToastUtil.getString(R.string.boltDynamicAnalysis)
+        findViewById<TextView>(R.id.boltDynamicAnalysisTV).text = deviceCount.typeName + ToastUtil.getString(R.string.boltDynamicAnalysis)
         // The time label is left unchanged when the first record has no vl.
         if (deviceDataBean.vl != null) {
             var time: String? = null
@@ -143,23 +143,21 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
 
     private fun setData(deviceDataBeans: List<DeviceDataBean>) {
         val values = ArrayList<Entry>()
-        var i = 0
         // The x position is the record's list index. Skipped records leave gaps, so tdids
         // "1","x","3" give x = 0 and 2.
         for ((index, deviceDataBean) in deviceDataBeans.withIndex()) {
-            i = index
             // A record without a reading adds no point.
             if (deviceDataBean.vl == null) continue
 
             // Only a tdid that is a single character from 1 to 4 after trimming selects a channel
             // (ch1–ch4). Any other tdid adds no point.
-            val ar = deviceDataBean.tdid.trim().toCharArray()
-            if (ar.size == 1) {
-                when (ar[0].toString()) {
-                    "1" -> values.add(Entry(i.toFloat(), deviceDataBean.vl!!.ch1.toFloat()))
-                    "2" -> values.add(Entry(i.toFloat(), deviceDataBean.vl!!.ch2.toFloat()))
-                    "3" -> values.add(Entry(i.toFloat(), deviceDataBean.vl!!.ch3.toFloat()))
-                    "4" -> values.add(Entry(i.toFloat(), deviceDataBean.vl!!.ch4.toFloat()))
+            val charArray = deviceDataBean.tdid.trim().toCharArray()
+            if (charArray.size == 1) {
+                when (charArray[0].toString()) {
+                    "1" -> values.add(Entry(index.toFloat(), deviceDataBean.vl!!.ch1.toFloat()))
+                    "2" -> values.add(Entry(index.toFloat(), deviceDataBean.vl!!.ch2.toFloat()))
+                    "3" -> values.add(Entry(index.toFloat(), deviceDataBean.vl!!.ch3.toFloat()))
+                    "4" -> values.add(Entry(index.toFloat(), deviceDataBean.vl!!.ch4.toFloat()))
                 }
             }
         }
@@ -167,13 +165,12 @@ class BoltDynamicAnalysisActivity : BaseActivity() {
         // notified. This keeps the styling set in the else branch across polls.
         if (lineChart!!.data != null && lineChart!!.data.dataSetCount > 0) {
             (lineChart!!.data.getDataSetByIndex(0) as LineDataSet).values = values
-            (lineChart!!.data as LineData).notifyDataChanged()
+            lineChart!!.data.notifyDataChanged()
             lineChart!!.notifyDataSetChanged()
         } else {
             // First load only: this builds the single left-axis data set that later polls reuse at
             // index 0.
-            val set1: LineDataSet
-            set1 = LineDataSet(values, ToastUtil.getString(R.string.loadT))
+            val set1 = LineDataSet(values, ToastUtil.getString(R.string.loadT))
             set1.axisDependency = YAxis.AxisDependency.LEFT
             set1.color = ColorTemplate.getHoloBlue()
             set1.setCircleColor(Color.BLACK)

@@ -101,7 +101,7 @@ class CallPoliceActivity : BaseActivity(),HandlerClickListener {
                 if (response.isSuccess){
                     // Only a successful response touches the list. On failure the previous rows
                     // and visibility stay as they were.
-                    setView(response.data as List<AlarmLogBean>)
+                    setView(response.data)
                 }
             }catch (e: Exception) {
                 Log.e("error", e.message.toString())

@@ -71,7 +71,7 @@ class RoofDataAnalysisActivity: BaseActivity(){
                 if(response.isSuccess){
                     // An empty result hides the list and shows the placeholder; a failed response
                     // leaves both views as they were.
-                    if((response.data as List<*>).isNotEmpty()){
+                    if(response.data.isNotEmpty()){
                         findViewById<RecyclerView>(R.id.roofDataAnalysisRecycler).visibility=View.VISIBLE
                         findViewById<LinearLayout>(R.id.maintenanceRoofDataLinear).visibility=View.GONE
                         // The adapters hold this same list instance, so it is refilled in place;

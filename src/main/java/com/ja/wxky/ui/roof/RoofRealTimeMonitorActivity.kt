@@ -144,7 +144,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                             textToSpeechUtil?.notifyNewMessage(item.name + "压力异常")
                         }
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     Log.e("error", e.message.toString())
                 }
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.bolt)) {
@@ -175,7 +175,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                             }
                         }
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     Log.e("TAG", e.message.toString())
                 }
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.anchorCable)) {
@@ -205,7 +205,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                             }
                         }
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     Log.e("TAG", e.message.toString())
                 }
             } else if (deviceCount!!.typeName == ToastUtil.getString(R.string.leaveLayer)) {
@@ -252,7 +252,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                             textToSpeechUtil?.notifyNewMessage(item.name + "压力异常")
                         }
                     }
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     Log.e("error", e.message.toString())
                 }
             }
@@ -310,7 +310,7 @@ class RoofRealTimeMonitorActivity : BaseActivity() {
                         roofRealTimeMonitorRecycler.visibility = View.GONE
                     }
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Any failure, including a null workFace or deviceCount, is only logged, and the
                 // next poll tries again 3 s later.
                 Log.e("error", e.message.toString())

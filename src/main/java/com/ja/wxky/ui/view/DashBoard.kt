@@ -37,7 +37,7 @@ class DashBoard @JvmOverloads constructor(
     /** 危险阙值  */
     private var dangerThreshold = 50f
     /** 刻度线宽度  */
-    private var strokeWidth = dp2px(6).toFloat()
+    private var strokeWidth = dp2px(6)
     /** 压力计单位  */
     private var pressureUNIT = "MPa"
 
@@ -46,7 +46,7 @@ class DashBoard @JvmOverloads constructor(
     private lateinit var circleOutPaint: Paint
     private lateinit var textPaint: Paint
 
-    private var pressure: Float = 0.toFloat()
+    private var pressure: Float = 0f
 
     init {
         // Read first, so the paints below take the layout's colours.
@@ -73,8 +73,8 @@ class DashBoard @JvmOverloads constructor(
         circleOutPaint.strokeWidth = strokeWidth
 
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        textPaint.textSize = dp2px(14).toFloat()
-        textPaint.strokeWidth = dp2px(1).toFloat()
+        textPaint.textSize = dp2px(14)
+        textPaint.strokeWidth = dp2px(1)
         textPaint.color = normalColor
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.textAlign = Paint.Align.CENTER
@@ -137,13 +137,13 @@ class DashBoard @JvmOverloads constructor(
         // Each divider runs from 12dp inside the arc radius to 3dp outside it, marking the two
         // ends of the arc span.
         val lineHeight = dp2px(12)
-        paint.strokeWidth = dp2px(5).toFloat()
+        paint.strokeWidth = dp2px(5)
         paint.color = normalColor
         /* -----右侧分割线 ----*/
         canvas.drawLine(
-            (baseRectRadius - lineHeight).toFloat(),
+            baseRectRadius - lineHeight,
             0f,
-            (baseRectRadius + dp2px(3)).toFloat(),
+            baseRectRadius + dp2px(3),
             0f,
             paint
         )
@@ -151,9 +151,9 @@ class DashBoard @JvmOverloads constructor(
         canvas.rotate(-180f)
         // After the −180° rotation, the same +x segment lands on the left end.
         canvas.drawLine(
-            (baseRectRadius - lineHeight).toFloat(),
+            baseRectRadius - lineHeight,
             0f,
-            (baseRectRadius + dp2px(3)).toFloat(),
+            baseRectRadius + dp2px(3),
             0f,
             paint
         )
@@ -162,14 +162,14 @@ class DashBoard @JvmOverloads constructor(
         /*-----画完分割线----*/
         canvas.restore()
 
-        canvas.drawCircle(cx, cy, dp2px(1).toFloat(), circlePaint)
+        canvas.drawCircle(cx, cy, dp2px(1), circlePaint)
 
         // setPressure keeps pressure within 0..pressureMax, so this scale stays within 0..1.
         val pressureScale = pressure / pressureMax
         /* -----计算当前旋转角度 ----*/
         val currentAngle = -180 * (1 - (1 * pressureScale))
         // Maps 0 to −180° and pressureMax to 0°. For example, 30 of 60 gives −90°.
-        drawArrow(canvas, measuredWidth / 2f, currentAngle, baseRectRadius.toFloat())
+        drawArrow(canvas, measuredWidth / 2f, currentAngle, baseRectRadius)
         /* -----画中心文字 ----*/
         canvas.drawText(pressure.toString() + pressureUNIT, cx, cy + dp2px(30), textPaint)
     }

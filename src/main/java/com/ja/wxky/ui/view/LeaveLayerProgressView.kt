@@ -159,7 +159,6 @@ class LeaveLayerProgressView @JvmOverloads constructor(
             // Any failure, such as a drawable that is not a bitmap, is printed and the frame stays
             // partly drawn.
             e.printStackTrace()
-            println(Unit)
 
         }
 

@@ -2,7 +2,6 @@ package com.ja.wxky.ui.view
 
 import android.app.Activity
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ja.wxky.R
 import com.ja.wxky.adapter.MainWorkFaceAdapter
 import com.ja.wxky.databinding.DialogMainWorkFaceLayoutBinding
@@ -30,7 +29,7 @@ class MainDialog(private val activity: Activity, private val workFaceList: List<
             initRecyclerView()
 
             val mainWorkFaceAdapter = MainWorkFaceAdapter(R.layout.item_main_work_face_layout,workFaceList)
-            setAdapter(mainWorkFaceAdapter as BaseQuickAdapter<*, *>)
+            setAdapter(mainWorkFaceAdapter)
             // position indexes the same list that was given to the adapter. The dialog closes even
             // when no listener is set.
             mainWorkFaceAdapter.setOnItemClickListener { _, _, position ->
