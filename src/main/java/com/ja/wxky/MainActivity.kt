@@ -449,7 +449,7 @@ class MainActivity : BaseActivity() {
                 when(item.itemId){
                     R.id.nav_user_agreement ->{
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         // The current time as yyyyMMddHHmmss (14 digits) is appended as parameter
                         // "a", so the URL differs on every second it is opened.
                         val contentUrl = "http://203.0.113.10:8058/wyn/mine_power/index15.html?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss")
@@ -459,7 +459,7 @@ class MainActivity : BaseActivity() {
                     }
                     R.id.nav_privacy_policy ->{
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         val contentUrl = "http://203.0.113.10:8058/wyn/mine_power/index16.html?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss")
                         intent.data = Uri.parse(contentUrl)
                         startActivity(intent);
@@ -488,7 +488,7 @@ class MainActivity : BaseActivity() {
                     }
                     R.id.nav_about_ja ->{
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         val contentUrl = "http://www.company.example/?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss")
                         intent.data = Uri.parse(contentUrl)
                         startActivity(intent);
@@ -542,14 +542,14 @@ class MainActivity : BaseActivity() {
         when(view.id){
             R.id.loginPrivacyPolicy->{
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 val contentUrl = "http://203.0.113.10:8058/wyn/mine_power/index16.html?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss")
                 intent.data = Uri.parse(contentUrl)
                 startActivity(intent);
             }
             R.id.loginServiceAgreement->{
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 val contentUrl = "http://203.0.113.10:8058/wyn/mine_power/index15.html?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss")
                 intent.data = Uri.parse(contentUrl)
                 startActivity(intent);

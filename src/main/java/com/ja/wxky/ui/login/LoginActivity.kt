@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity(), HandlerClickListener {
     // 协议页面在浏览器中打开，时间参数使每次的地址不同
     private fun openPage(url: String) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(url + "?a=" + DateTimeUtils().getNowDateTime("yyyyMMddHHmmss"))
         startActivity(intent)
     }
