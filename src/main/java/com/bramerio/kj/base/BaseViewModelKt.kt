@@ -1,1 +1,0 @@
-package com.bramerio.kj.base
